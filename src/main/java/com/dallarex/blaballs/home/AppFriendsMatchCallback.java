@@ -1,0 +1,69 @@
+package com.dallarex.blaballs.home;
+
+import com.facebook.HttpMethod;
+import com.facebook.Request;
+import com.parse.fh;
+import com.parse.fi;
+import com.parse.me;
+import com.parse.q;
+import com.dallarex.blaballs.logic.FacebookFriend;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+class AppFriendsMatchCallback extends q<me>
+{
+	final AppFriendsGraphCallback parent;
+	final ArrayList friends;
+	
+	AppFriendsMatchCallback(AppFriendsGraphCallback parent, ArrayList friends)
+	{
+		this.parent = parent;
+		this.friends = friends;
+	}
+					
+	@Override
+	public void a(List<me> list, fh e)
+	{
+		// On error nothing is added and the chain stops, so callback never fires.
+		if (e==null)
+		{
+			for (me user : list)
+			{
+				Boolean isAvailable = true;
+				Boolean isInvited = false;
+				
+				// Users whose y() is in pendingIds are marked unavailable.
+				if (parent.activity.pendingIds.contains(user.y()))
+				{
+					isAvailable = false;
+				}
+
+				// Every friend sharing this facebookId gets the flags. Unmatched friends keep
+				// their values.
+				for (FacebookFriend friend : (ArrayList<FacebookFriend>)friends)
+				{
+					if (friend.id.equals(user.i("facebookId")))
+					{
+						friend.available = isAvailable;
+						friend.invited = isInvited;
+					}
+				}
+			}
+			
+			Collections.sort(friends, new FriendComparator(parent.activity));
+				
+			for (FacebookFriend friend : (ArrayList<FacebookFriend>)friends)
+			{
+				parent.activity.facebookOutgoingAdapter.add(friend);
+			}
+			
+			parent.activity.facebookOutgoingAdapter.notifyDataSetChanged();
+
+	        // Invitable friends load only after app friends are added, using the same params.
+	        Request request = new Request(fi.a(), "/me/invitable_friends", parent.params, HttpMethod.GET, new InvitableFriendsGraphCallback(this));
+	        request.executeAsync();
+		}
+	}
+}

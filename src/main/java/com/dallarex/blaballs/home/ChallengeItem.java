@@ -1,0 +1,27 @@
+package com.dallarex.blaballs.home;
+
+import com.parse.gt;
+
+/**
+ * One challenge seen from the current user's side, filled by ChallengesLoadCallback.
+ */
+public class ChallengeItem
+{
+	final HomeActivity activity;
+	
+	public ChallengeItem(HomeActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	public int userPoints;
+	public int opponentPoints;
+	public String opponentName;
+	public String opponentFacebookId;
+	public gt challenge;
+	public boolean isPending;
+	public boolean isChallenger;
+	public int firstSeed;
+	public int secondSeed;
+	public int state;
+}

@@ -1,0 +1,122 @@
+package com.dallarex.blaballs.home;
+
+import com.parse.fh;
+import com.parse.gt;
+import com.parse.me;
+import com.parse.q;
+import com.dallarex.blaballs.BlaBalls;
+
+import java.util.List;
+
+/**
+ * Splits loaded challenges into the activity's outgoing and incoming adapters, seen from the
+ * current user's side.
+ */
+class ChallengesLoadCallback extends q<gt>
+{
+	final HomeActivity activity;
+	final OnLoadListener callback;
+	
+	ChallengesLoadCallback(HomeActivity activity, OnLoadListener callback)
+	{
+		this.activity = activity;
+		this.callback = callback;
+	}
+	
+	@Override
+	public void a(List<gt> challenges, fh e)
+	{
+		if (e == null)
+		{
+			// On error, or with any adapter missing, the lists keep their old content and callback
+			// is not called.
+			if (activity.pendingIds != null && activity.outgoingAdapter != null && activity.incomingAdapter != null)
+			{
+				activity.pendingIds.clear();
+				activity.outgoingAdapter.clear();
+				activity.incomingAdapter.clear();
+				
+				for (gt challenge : challenges)
+				{
+					me player1 = challenge.p("utente");
+					me player2 = challenge.p("sfidante");
+					
+					ChallengeItem item = new ChallengeItem(activity);
+					
+					item.challenge = challenge;
+					
+					// Challenges with no "utente" entry, or with no opponent, are dropped.
+					if (player1 != null)
+					{
+						me opponent = player2;
+						
+						if (player1.y().equals(BlaBalls.homeState.user.y()))
+						{
+							// Stays pending until the user's own score is above zero.
+							if (challenge.m("puntiUtente") > 0)
+							{
+								item.isPending = false;
+							}
+							else
+							{
+								item.isPending = true;
+							}
+							
+							item.isChallenger = true;
+							item.userPoints = challenge.m("puntiUtente");
+							item.opponentPoints = challenge.m("puntiSfidante");
+						}
+						else
+						{
+							if (challenge.m("puntiSfidante") > 0)
+							{
+								item.isPending = false;
+							}
+							else
+							{
+								item.isPending = true;
+							}
+							
+							item.isChallenger = false;						
+							item.userPoints = challenge.m("puntiSfidante");
+							item.opponentPoints = challenge.m("puntiUtente");
+							
+							opponent = player1;
+						}
+						
+						if (opponent != null)
+						{
+							item.opponentName = opponent.i("facebookName");
+							item.opponentFacebookId = opponent.i("facebookId");
+							item.firstSeed = challenge.m("seed1");
+							item.secondSeed = challenge.m("seed2");
+							item.state = challenge.m("stato");
+							
+							// Goes to outgoing when both scores are above zero or state is -1. For
+							// example, 0 against 120 goes to incoming.
+							if ((item.userPoints > 0 && item.opponentPoints > 0) || (item.state == -1))
+							{
+								activity.outgoingAdapter.add(item);
+							}
+							else
+							{
+								activity.incomingAdapter.add(item);
+							}
+						}
+					}
+				}
+				
+				activity.outgoingAdapter.notifyDataSetChanged();
+				activity.incomingAdapter.notifyDataSetChanged();
+				
+				if (callback != null)
+				{
+					callback.onLoaded();
+				}
+			}
+		}
+		
+		// Runs on every outcome, so the overlay never stays up after a load.
+		activity.hideOverlay();
+	}
+}

@@ -1,0 +1,57 @@
+package com.dallarex.blaballs.home;
+
+import com.parse.fh;
+import com.parse.fi;
+import com.parse.gh;
+import com.parse.gt;
+import com.parse.me;
+import com.parse.x;
+import com.dallarex.blaballs.BlaBalls;
+import com.dallarex.blaballs.libs.AppUtils;
+
+class CurrentUserCallback extends x<gt> {
+
+	final HomeActivity activity;
+	
+	CurrentUserCallback(HomeActivity activity){
+		this.activity = activity;
+	}
+	
+		@Override
+		public void a(gt object, fh e) {
+			
+			// Any error sends the user to the welcome screen.
+			if (e==null){
+				
+				// Replaces the value set in onCreate with the result.
+				BlaBalls.homeState.currentUser = ((me) object);
+				// Send back to welcome activity if the user is not logged in
+				if (!fi.a(BlaBalls.homeState.currentUser)
+						&& (BlaBalls.homeState.currentUser.h() == null)) {
+			
+					activity.openWelcome();
+			
+				} else {
+
+					String locale = BlaBalls.homeState.currentUser.i("lingua");
+			
+					//Update language if missing or different from the device language
+					if (locale==null || !(locale.toString()).equals(AppUtils.getLanguageCode().toString())) {
+			
+						BlaBalls.homeState.currentUser.a("lingua", (Object) AppUtils.getLanguageCode());
+						BlaBalls.homeState.currentUser.a(new LanguageSaveCallback(this));
+					}
+					
+					gh query = gh.c();
+					query.a("user", BlaBalls.homeState.currentUser);
+			
+					query.a(new UserSaveCallback(this));
+
+				}
+			}else{
+				
+				activity.openWelcome();
+			}
+
+		}
+	}

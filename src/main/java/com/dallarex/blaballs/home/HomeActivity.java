@@ -1,0 +1,897 @@
+package com.dallarex.blaballs.home;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Debug;
+import android.os.Handler;
+import android.support.v4.app.h;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.facebook.HttpMethod;
+import com.facebook.Request;
+import com.google.android.gms.a.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.parse.en;
+import com.parse.fi;
+import com.parse.gt;
+import com.parse.jo;
+import com.parse.me;
+import com.dallarex.blaballs.BlaBalls;
+import com.dallarex.blaballs.CreditsActivity;
+import com.dallarex.blaballs.R;
+import com.dallarex.blaballs.TrackerType;
+import com.dallarex.blaballs.home.facebook.ChallengeListAdapter;
+import com.dallarex.blaballs.home.facebook.FacebookChallengeFragment;
+import com.dallarex.blaballs.home.facebook.FriendListAdapter;
+import com.dallarex.blaballs.home.interval.Interval;
+import com.dallarex.blaballs.home.leaderboard.LeaderboardFragment;
+import com.dallarex.blaballs.home.settings.SettingsFragment;
+import com.dallarex.blaballs.libs.AppUtils;
+import com.dallarex.blaballs.logic.GameActivity;
+import com.dallarex.blaballs.tutorial.TutorialActivity;
+import com.dallarex.blaballs.welcome.WelcomeActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Home screen with a pager: page 0 rankings, 1 home, 2 settings, 3 Facebook challenge; it also
+ * handles results from the game, training and interval screens.
+ */
+public class HomeActivity extends h implements HomeController {
+
+	PagerAdapter pagerAdapter;
+	ViewPager viewPager;
+	
+	final Context context = this;
+
+	HomeFragment challengeRepository = null;
+	FacebookChallengeFragment challengeListener = null;
+	SettingsFragment friendListener = null;
+	LeaderboardFragment playerListener = null;
+
+	ChallengeListAdapter outgoingAdapter = null;
+	ChallengeListAdapter incomingAdapter = null;
+	FriendListAdapter facebookOutgoingAdapter = null;
+	FriendListAdapter facebookIncomingAdapter = null;
+
+	RelativeLayout overlayLayout;
+
+	ArrayList<String> pendingIds = new ArrayList<String>();
+
+	public static boolean inForeground = false;
+
+	/**
+	 * Static, so one player is shared; it is created in onStart, started in onResume and released
+	 * in onStop.
+	 */
+	public static MediaPlayer backgroundMusic;
+
+	AdView bannerAd;
+
+	/** Start playing background music */
+	private void startMusic() {
+		backgroundMusic = MediaPlayer.create(this, R.raw.menublaballs);
+		backgroundMusic.setLooping(true);
+		// The stored volume is a percentage; the default 50 gives 0.5 on both channels.
+		backgroundMusic.setVolume((float) getCurrentTab() / 100,
+				(float) getCurrentTab() / 100);
+	}
+
+	/** Release background music resources */
+	private void releaseMusic() {
+		if (backgroundMusic != null) {
+			backgroundMusic.release();
+			backgroundMusic = null;
+		}
+	}
+
+	/** Resume background music */
+	private void resumeMusic() {
+		if (backgroundMusic != null) backgroundMusic.start();
+	}
+
+	/** Pause background music */
+	private void pauseMusic() {
+		if (backgroundMusic != null) backgroundMusic.stop();
+	}
+
+	/** Receiver registered for the game's custom broadcast */
+	BroadcastReceiver gameReceiver = new ActivityReceiver(this);
+
+	/** Fired when the user clicks on an incoming challenge */
+	public View.OnClickListener incomingClickListener = new CancelChallengeClickListener(this);
+
+	/** Fired when the user clicks on an outgoing challange */
+	View.OnClickListener outgoingClickListener = new ChallengeItemClickListener(this);
+
+	final void markChallengeAborted(gt challenge){
+		
+		// Status -1 marks the challenge as aborted; new challenges start at 0.
+		challenge.a("stato", (Object) Integer.valueOf(-1));
+		challenge.a(new ClearChallengeCallback(this));		
+	}
+
+	@Override
+	public Boolean isLoggedIn() {
+		
+		SharedPreferences prefs = this.getSharedPreferences(
+				"PREFZZ", Context.MODE_PRIVATE);
+		// Returns the "sound" preference, which setLoading writes; it defaults to true.
+		return prefs.getBoolean("sound", true);
+	}
+
+	@Override
+	public int getCurrentTab(){
+		SharedPreferences prefs = getSharedPreferences("PREFZZ", MODE_PRIVATE);
+		// Music volume as a percentage, 50 until setMusicVolume stores a value.
+		return prefs.getInt("musicVolume", 50);
+	}
+	
+	@Override
+	public void setCurrentTab(int pCurrentTab) {
+		// Only the playing volume changes here; the stored value is kept by setMusicVolume.
+		if (backgroundMusic != null) {
+			backgroundMusic.setVolume((float) pCurrentTab / 100,
+					(float) pCurrentTab / 100);
+		}
+	}
+	
+	/** Shows an alert when the user clicks on an invitable challenge */
+	public void showInviteDialog(final gt challenge){
+		
+		me user = (me)challenge.p("utente");
+		me opponent = (me)challenge.p("sfidante");
+		
+		String name = "";
+			
+			// When the current user is the utente, the sfidante is the one invited; otherwise the
+			// utente is, and opponent is reassigned to match.
+			if (user.y().equals(BlaBalls.homeState.currentUser.y())){
+				
+				opponent.i("facebookId"); 
+				name = opponent.i("facebookName");
+			}else{
+				
+				user.i("facebookId"); 
+				name = user.i("facebookName");
+				opponent=user;
+			}
+
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage(getString(R.string.vuoi_inviare_una_sfida) + " " + name + "?").setCancelable(true)
+						.setNegativeButton("NO", new CancelDialogListener(this))
+						.setPositiveButton("YES",
+										new OpponentChallengeDialogListener(this, opponent));
+		AlertDialog alert = builder.create();
+		alert.show();
+	}
+
+	/** Start a new challenge */
+	@Override
+	public void startChallenge(gt challenge, Boolean pCurrent) {
+
+		Intent myIntent = new Intent(getApplicationContext(), Interval.class);
+		myIntent.putExtra("isSfida", pCurrent);
+
+		me user = (me)challenge.p("utente");
+		me opponent = (me)challenge.p("sfidante");
+		
+		// The "Utente" extras always describe the current user and the "Sfidante" extras the other
+		// player, so the fields swap when the current user is the sfidante.
+		if (user.y().equals(BlaBalls.homeState.currentUser.y())){
+
+			myIntent.putExtra("nomeUtente", challenge.i("nomeUtente"));
+			myIntent.putExtra("immagineUtente", AppUtils
+							.getFacebookPictureUrl(user.i("facebookId")));
+			myIntent.putExtra("points", challenge.m("puntiUtente"));
+			myIntent.putExtra("results", challenge.i("paroleUtente"));
+			
+			myIntent.putExtra("nomeSfidante", challenge.i("nomeSfidante"));
+			myIntent.putExtra("immagineSfidante", AppUtils
+							.getFacebookPictureUrl(opponent.i("facebookId")));
+			myIntent.putExtra("puntiSfidante", challenge.m("puntiSfidante"));
+			myIntent.putExtra("paroleSfidante", challenge.i("paroleSfidante"));
+			
+		}else{
+			//Invert roles
+			myIntent.putExtra("nomeUtente", challenge.i("nomeSfidante"));
+			myIntent.putExtra("immagineUtente", AppUtils
+							.getFacebookPictureUrl(opponent.i("facebookId")));
+			myIntent.putExtra("points", challenge.m("puntiSfidante"));
+			myIntent.putExtra("results", challenge.i("paroleSfidante"));
+			
+			myIntent.putExtra("nomeSfidante", challenge.i("nomeUtente"));
+			myIntent.putExtra("immagineSfidante", AppUtils
+							.getFacebookPictureUrl(user.i("facebookId")));
+			myIntent.putExtra("puntiSfidante", challenge.m("puntiUtente"));
+			myIntent.putExtra("paroleSfidante", challenge.i("paroleUtente"));
+			
+		}
+
+		// Code 9561 is handled in onActivityResult, where result codes 9523 and 9499 lead to a new
+		// invite.
+		startActivityForResult(myIntent, 9561);
+
+	}
+
+	/** Creates a new challenge against the given opponent */
+	public void sendChallengeToUser(final me opponent) {
+		
+		// The opponent needs a lingua, and it must equal the current user's; a null lingua is
+		// rejected before the comparison.
+		if (opponent.i("lingua")!=null){
+			if (opponent.i("lingua").toString().equals(BlaBalls.homeState.currentUser.i("lingua").toString())){
+				// Create a new challenge
+
+					overlayLayout.setVisibility(View.VISIBLE);
+			        
+					en acl = new en();
+					acl.b(true);
+					acl.b(BlaBalls.homeState.currentUser, true);
+					acl.b(opponent, true);
+					
+					gt challenge;
+					
+					// Challenges are split by language: SfideIt for "it", SfideEn for any other
+					// code.
+					if (BlaBalls.homeState.currentUser.i("lingua").equals("it")){
+						
+						challenge = new gt("SfideIt");
+					}else{
+						challenge = new gt("SfideEn");
+					}	
+					
+					challenge.a("utente", BlaBalls.homeState.currentUser);
+					challenge.a("sfidante", opponent);
+					challenge.a("stato", (Object) 0);
+					// Math.random() is below 1, so rounding gives randNum 0..100 and each seed
+					// 0..7001, both ends included.
+					challenge.a("randNum", (Object) Math.round(Math.random()*100));
+					challenge.a("seed1", (Object) Math.round(Math.random()*7001));
+					challenge.a("seed2", (Object) Math.round(Math.random()*7001));
+					challenge.a("puntiUtente", (Object) 0);
+					challenge.a("puntiSfidante", (Object) 0);
+					challenge.a("lingua", (Object) AppUtils.getLanguageCode());
+					challenge.a("nomeUtente", BlaBalls.homeState.currentUser.r("facebookName"));
+					challenge.a("nomeSfidante", opponent.r("facebookName"));
+					challenge.a(acl);
+					challenge.a(new SendChallengeCallback(this, opponent, challenge));
+					
+			}else {
+				
+				Toast.makeText(getApplicationContext(), getString(R.string.la_lingua_e_diversa), Toast.LENGTH_LONG).show();
+				overlayLayout.setVisibility(View.GONE);
+			}
+		}else {
+			
+			Toast.makeText(getApplicationContext(), getString(R.string.vecchia_versione), Toast.LENGTH_LONG).show();
+			overlayLayout.setVisibility(View.GONE);
+		}
+	}
+
+	/** Resume an old challenge */
+	@Override
+	public void openChallenge(ChallengeItem item){
+		
+		startGame(item.challenge);
+	}
+	
+	@Override
+	public void loadChallenges(OnLoadListener listener){
+
+		java.util.List<jo> queries = new ArrayList<jo>();
+
+		final jo query1;
+		final jo query2;
+
+		// The class is chosen from the device language here, not from the user's stored lingua as
+		// in sendChallengeToUser.
+		if (AppUtils.getLanguageCode().equals("it")) {
+			query1 = jo.a("SfideIt");
+			query1.a("sfidante", BlaBalls.homeState.currentUser);
+			query2 = jo.a("SfideIt");
+			query2.a("utente", BlaBalls.homeState.currentUser);
+		} else {
+			query1 = jo.a("SfideEn");
+			query1.a("sfidante", BlaBalls.homeState.currentUser);
+			query2 = jo.a("SfideEn");
+			query2.a("utente", BlaBalls.homeState.currentUser);
+		}
+		
+		queries.add(query1);
+		queries.add(query2);
+
+		jo mainQuery = jo.a(queries);
+		mainQuery.e("updatedAt");
+		mainQuery.c("utente");
+		mainQuery.c("sfidante");
+		mainQuery.a(new ChallengesLoadCallback(this, listener));
+
+	}
+
+	@Override
+	public void setLoading(Boolean pLoading) {
+		SharedPreferences prefs = this.getSharedPreferences(
+				"PREFZZ", Context.MODE_PRIVATE);
+		   SharedPreferences.Editor editor = prefs.edit();
+		   // Stored under "sound", the key isLoggedIn reads.
+		   editor.putBoolean("sound", pLoading);
+
+		   editor.apply();
+	}
+
+	@Override
+	public void challengeFriend(String pFacebookId, String pFacebookName) {
+		
+			// Select opponent facebook friend
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setMessage(
+					getString(R.string.vuoi_inviare_una_sfida) + " " + pFacebookName + "?").setCancelable(true)
+					.setNegativeButton("NO", new EmptyDialogClickListener(this))
+					.setPositiveButton("YES",
+							new NamedDialogClickListener(this, pFacebookId));
+			AlertDialog alert = builder.create();
+			alert.show();
+	}
+
+	@Override
+	public void setMusicVolume(int pVolume) {
+		
+		SharedPreferences prefs = getSharedPreferences("PREFZZ", MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		// Only stored; startMusic reads it on the next start, and setCurrentTab changes the live
+		// player.
+		editor.putInt("musicVolume", pVolume);
+		editor.apply();
+	}
+
+	public void inviteFromChallenge(gt challenge) {
+
+		me opponent = challenge.p("sfidante");
+		String facebookId = opponent.i("facebookId");
+		String facebookName = opponent.i("facebookName");
+
+		challengeFriend(facebookId, facebookName);
+		
+	}
+
+	@Override
+	public void loadFriends(final OnLoadListener listener) {
+
+		// Both friend lists stay empty until the async request's callback runs; initAdapters must
+		// have run first or this throws.
+		facebookOutgoingAdapter.clear();
+		facebookIncomingAdapter.clear();
+
+		Bundle params = new Bundle();
+		// Only id, name and picture are requested for each friend.
+		params.putString("fields", "id,name,picture");
+
+		Request friendsRequest = new Request(fi.a(),
+				"/me/friends", params, HttpMethod.GET,
+				new AppFriendsGraphCallback(this, params, listener));
+
+		friendsRequest.executeAsync();
+	}
+
+	public void findUserByFacebookId(final String pName) {
+
+			overlayLayout.setVisibility(View.VISIBLE);
+
+			jo query = me.O();
+			query.a("facebookId", pName);
+			query.a(new FindOpponentCallback(this));
+	}
+
+	public void startGame(final gt pChallenge) {
+
+			overlayLayout.setVisibility(View.VISIBLE);
+			// Kept so the 9589 result in onActivityResult can write the scores into this
+			// challenge.
+			BlaBalls.homeState.currentChallenge = pChallenge;
+
+			me user = pChallenge.p("utente");
+			pChallenge.p("sfidante");
+
+			incomingAdapter.clear();
+
+			Intent myIntent = new Intent(this, GameActivity.class);
+
+			// On return, onActivityResult reads an "utente" extra, defaulting to true.
+			if (user.y().equals(BlaBalls.homeState.currentUser.y()))
+				myIntent.putExtra("utente", true);
+			else
+				myIntent.putExtra("utente", false);
+
+			myIntent.putExtra("id", pChallenge.y());
+			myIntent.putExtra("seed1", pChallenge.m("seed1"));
+			myIntent.putExtra("seed2", pChallenge.m("seed2"));
+
+			startActivityForResult(myIntent, 9589);
+	}
+
+	@Override
+	public void startRandomChallenge() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setMessage(getString(R.string.cerca_avversario_casuale)).setCancelable(true)
+				.setNegativeButton("NO", new DismissDialogClickListener(this))
+				.setPositiveButton("YES",
+						new RandomOpponentListener(this));
+		AlertDialog alert = builder.create();
+		alert.show();
+	}
+
+	public void initAdapters() {
+
+		outgoingAdapter = new ChallengeListAdapter(getApplication(),
+				R.layout.sfida_list_item, new ArrayList<ChallengeItem>(),
+						outgoingClickListener);
+
+		incomingAdapter = new ChallengeListAdapter(getApplication(),
+				R.layout.sfida_list_item, new ArrayList<ChallengeItem>(),
+						incomingClickListener);
+
+		facebookOutgoingAdapter = new FriendListAdapter(getBaseContext(),
+				R.layout.sfida_facebook_list_item, new ArrayList<>());
+		facebookIncomingAdapter = new FriendListAdapter(getBaseContext(),
+				R.layout.sfida_facebook_list_item, new ArrayList<>());
+	}
+
+	public void initViewPager() {
+
+		overlayLayout = (RelativeLayout) findViewById(R.id.home_overlay);
+		overlayLayout.setOnClickListener(new NoOpClickListener(this));
+
+		// set up ViewPager
+		pagerAdapter = new HomePagerAdapter(this, e());
+		viewPager = (ViewPager) findViewById(R.id.home_view_pager);
+		viewPager.setAdapter(pagerAdapter);
+		// A limit of 10 keeps every page used here (0 to 3) alive while swiping.
+		viewPager.setOffscreenPageLimit(10);
+		// Page 1 is home: back on pages 0, 2 and 3 returns here, and back on page 1 finishes.
+		viewPager.setCurrentItem(1);
+	}
+	
+	public void initAds(){
+		
+		// Look up the AdView as a resource and load a request.
+		bannerAd = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().a();
+		bannerAd.a(adRequest);
+		bannerAd.setAdListener(new HomeAdListener(this));
+
+	}
+
+	public void hideOverlay() {
+
+		overlayLayout.setVisibility(View.GONE);
+	}
+
+	public void openWelcome() {
+		Intent myIntent = new Intent(HomeActivity.this,
+				WelcomeActivity.class);
+		startActivity(myIntent);
+		// Finished so that back from the welcome screen does not return here.
+		finish();
+	}
+
+	@Override
+	public void startFacebookChallenge() {
+		
+		viewPager.setCurrentItem(3);		
+	}
+
+	@Override
+	public void openRankings() {
+
+		viewPager.setCurrentItem(0);
+		
+	}
+	
+	@Override
+	public void openSettings() {
+
+		viewPager.setCurrentItem(2);
+		
+	}
+	
+	@Override
+	public void openProfile() {
+
+		Intent myIntent = new Intent(HomeActivity.this,
+				TutorialActivity.class);
+		startActivity(myIntent);
+		
+		
+	}
+
+	/**
+	 * Request codes: 9560 training, 9500 rematch, 9589 challenge game, 9561 interval. The checks
+	 * are independent, so result 9999 starts a training together with any matching branch.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		// The overlay is hidden first; branches that start an async step show it again.
+		overlayLayout.setVisibility(View.GONE);
+
+		// Start a new training
+		if (resultCode == 9999) {
+
+			startTraining();
+		}
+
+		// Fired back when the training is finished
+		if (requestCode == 9560) {
+
+			Intent myIntent = new Intent(HomeActivity.this, Interval.class);
+
+			if (data != null) {
+
+				// A training result without "results" shows no interval screen.
+				if (data.getStringExtra("results") != null) {
+
+					myIntent.putExtra("results",
+							data.getStringExtra("results"));
+					myIntent.putExtra("points", data.getIntExtra("points", 0));
+					myIntent.putExtra("nomeUtente",
+							data.getStringExtra("nomeUtente"));
+					myIntent.putExtra("immagineUtente",
+							data.getStringExtra("immagineUtente"));
+
+					startActivityForResult(myIntent,
+							9561);
+
+				}
+			}
+		}
+
+		// Saves the points and creates a new challenge against the current opponent
+		if (requestCode == 9500) {
+
+			if (data != null) {
+
+				if (data.getStringExtra("results") != null) {
+
+					overlayLayout.setVisibility(View.VISIBLE);
+					
+					int finalPoints = data.getIntExtra("points", 0);
+					// puntiTotali takes this game's points, and punti keeps the best: punti 120
+					// with a game of 90 gives puntiTotali 90 and punti 120.
+					BlaBalls.homeState.currentUser.a("puntiTotali", finalPoints);
+					
+					if (finalPoints>BlaBalls.homeState.currentUser.m("punti")){
+						BlaBalls.homeState.currentUser.a("punti", (Object) finalPoints);	
+					}
+
+					BlaBalls.homeState.currentUser.E();
+
+					en acl = new en();
+					acl.b(BlaBalls.homeState.currentUser, true);
+					acl.a(BlaBalls.homeState.currentUser, true);
+
+					gt challenge;
+
+					if (AppUtils.getLanguageCode().equals("it")) {
+
+						challenge = new gt("SfideIt");
+					} else {
+						challenge = new gt("SfideEn");
+					}
+
+					challenge.a("utente", BlaBalls.homeState.currentUser);
+					// The opponent, seeds, name and their points come from currentChallenge, so
+					// the new challenge reuses the same seeds.
+					challenge.a("sfidante", BlaBalls.homeState.currentChallenge
+									.r("sfidante"));
+					challenge.a("lingua", (Object) "it");
+					challenge.a("stato", (Object) 0);
+					challenge.a("randNum", (Object) Math.round(Math.random() * 100));
+					challenge.a("seed1", BlaBalls.homeState.currentChallenge
+									.r("seed1"));
+					challenge.a("seed2", BlaBalls.homeState.currentChallenge
+									.r("seed2"));
+					challenge.a("nomeUtente", BlaBalls.homeState.currentUser
+									.r("facebookName"));
+					challenge.a(
+							"nomeSfidante",
+							BlaBalls.homeState.currentChallenge
+									.r("nomeSfidante"));
+					challenge.a("puntiUtente",
+							(Object) data.getIntExtra("points", 0));
+					challenge.a("paroleUtente",
+							(Object) data.getStringExtra("results"));
+					challenge.a("puntiSfidante",
+							BlaBalls.homeState.currentChallenge
+									.r("puntiSfidante"));
+					challenge.a("paroleSfidante",
+							(Object) data.getStringExtra("paroleSfidante"));
+
+					challenge.a(new SaveFalseCallback(this, challenge));
+				}
+			}
+		}
+
+		// Fired back when a challenge game is finished
+		if (requestCode == 9589
+				&& resultCode == RESULT_OK) {
+
+			if (BlaBalls.homeState.currentChallenge != null) {
+
+				overlayLayout.setVisibility(View.VISIBLE);
+				
+				gt challenge = BlaBalls.homeState.currentChallenge;
+				String results = data.getStringExtra("results");
+				Integer points = data.getIntExtra("points", 0);
+				
+				BlaBalls.homeState.currentUser.a("puntiTotali", points);
+				
+				if (points>BlaBalls.homeState.currentUser.m("punti")){
+					BlaBalls.homeState.currentUser.a("punti", (Object) points);	
+				}
+				
+				BlaBalls.homeState.currentUser.E();
+
+				// Defaults to true, so when the extra is missing the score goes on the utente
+				// side.
+				Boolean isUser = data.getBooleanExtra("utente", true);
+				
+				//If points are 0 put 1 to disambiguate
+				if (points==0) points = 1;
+				
+				if (isUser) {
+
+					challenge.a("puntiUtente", (Object) points);
+					challenge.a("paroleUtente", (Object) results);
+
+				} else {
+
+					challenge.a("puntiSfidante", (Object) points);
+					challenge.a("paroleSfidante", (Object) results);
+				}
+				
+				challenge.a(new SaveTrueCallback(this, challenge));
+			}
+		}
+
+		// Fired back from the interval screen
+		if (requestCode == 9561) {
+
+			// Result 9523 reopens the invite dialog; 9499 challenges the sfidante of the current
+			// challenge again.
+			if (resultCode == 9523 && BlaBalls.homeState.currentChallenge != null) {
+
+					showInviteDialog(BlaBalls.homeState.currentChallenge);
+			}
+			if (resultCode == 9499 && BlaBalls.homeState.currentChallenge != null) {
+
+				inviteFromChallenge(BlaBalls.homeState.currentChallenge);
+
+		}
+
+		}
+
+	}
+
+	/** Fired when back button is pressed */
+	@Override
+	public void onBackPressed() {
+
+		overlayLayout.setVisibility(View.GONE);
+
+		if (viewPager!=null){
+			// Without a pager, or on page 1, back finishes the activity; other pages return home.
+			switch (viewPager.getCurrentItem()) {
+
+				case 0: {
+					refreshHome();
+					break;
+				}
+				case 1: {
+					finish();
+					break;
+				}
+				case 2: {
+					refreshHome();
+					break;
+				}
+				case 3: {
+					refreshHome();
+					break;
+				}
+				default: {
+					break;
+				}
+			}
+		}else{
+			finish();
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.home);
+
+		// initViewPager looks up overlayLayout, which most later steps show or hide.
+		initViewPager();
+		initAdapters();
+		initAds();
+		
+		k tracker = ((BlaBalls) getApplication())
+						.getTracker(TrackerType.APP_TRACKER);
+		tracker.c(true);
+		tracker.a("HomeActivity");
+
+		// Handler() binds to the main looper here, so the runnable runs on the UI thread 100 ms
+		// later.
+		new Handler().postDelayed(new SwitchToTabRunnable(this), 100);
+
+		// This value is used right away and replaced by the result in CurrentUserCallback.
+		BlaBalls.homeState.currentUser = me.j();
+		BlaBalls.homeState.currentUser.a(new CurrentUserCallback(this));
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		releaseMusic();
+		Debug.stopMethodTracing();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		pauseMusic();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		resumeMusic();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+
+		// Static, so it reflects whichever instance started or stopped last.
+		inForeground = true;
+		
+		// The catch swallows any error from registering the receiver.
+		try{
+
+			 registerReceiver(gameReceiver, new IntentFilter("com.dallarex.blaballs.logic.MyCustomReceiver"));
+			
+		}catch(Exception e){
+			
+		}
+
+		// Start music
+		startMusic();
+
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		inForeground = false;
+
+		try{
+
+			 // unregisterReceiver throws IllegalArgumentException when the receiver is not
+			 // registered; the catch swallows it.
+			 unregisterReceiver(gameReceiver);
+
+		}catch(Exception e){
+
+		}
+		
+		// stop music
+		releaseMusic();
+
+	}
+	
+	@Override
+	public void openNotifications() {
+		
+		Intent myIntent = new Intent(this, CreditsActivity.class);
+		startActivity(myIntent);		
+	}
+	
+	@Override
+	public void startTraining() {
+
+		Intent myIntent = new Intent(this, GameActivity.class);
+
+		// Every training gets fresh random seeds.
+		myIntent.putExtra("seed1", AppUtils.randomInt());
+		myIntent.putExtra("seed2", AppUtils.randomInt());
+		// getUserId returns the Facebook name and getUserName the picture URL, matching these two
+		// extras.
+		myIntent.putExtra("nomeUtente", getUserId());
+		myIntent.putExtra("immagineUtente", getUserName());
+
+		startActivityForResult(myIntent,
+				9560);		
+	}
+
+	@Override
+	public void refreshHome() {
+
+		viewPager.setCurrentItem(1);
+	}
+
+	@Override
+	public void startFacebookLogin() {
+
+		//Logs out the current user and goes back to the welcome screen
+		me.l();
+		openWelcome();
+	}
+
+	public void showGenericError() {
+
+		Toast.makeText(getApplicationContext(), getString(R.string.generic_error), Toast.LENGTH_LONG)
+						.show();
+
+	}
+
+	@Override
+	public ChallengeListAdapter getRecentChallengesAdapter() {
+
+		return outgoingAdapter;
+	}
+
+	@Override
+	public ChallengeListAdapter getOngoingChallengesAdapter() {
+
+		return incomingAdapter;
+	}
+
+	@Override
+	public FriendListAdapter getFriendsAdapter() {
+
+		return facebookOutgoingAdapter;
+	}
+
+	@Override
+	public FriendListAdapter getInvitableFriendsAdapter() {
+
+		return facebookIncomingAdapter;
+	}
+
+	@Override
+	public String getUserId() {
+
+		return BlaBalls.homeState.currentUser
+				.i("facebookName");
+	}
+
+	@Override
+	public String getUserName() {
+
+		return AppUtils.getFacebookPictureUrl(BlaBalls.homeState.currentUser
+						.r("facebookId").toString());
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.dallarex.blaballs.home;
+
+public interface OnLoadListener
+{
+	public void onLoaded();
+}

@@ -1,0 +1,25 @@
+package com.dallarex.blaballs.home;
+
+import android.content.DialogInterface;
+
+import com.parse.me;
+
+class OpponentChallengeDialogListener implements DialogInterface.OnClickListener
+{
+	final HomeActivity activity;
+	final me opponent;
+	
+	OpponentChallengeDialogListener(HomeActivity activity, me opponent)
+	{
+		this.activity = activity;
+		this.opponent = opponent;
+	}
+	
+    /**
+     * Confirming sends the challenge to the opponent given at construction.
+     */
+    public void onClick(DialogInterface dialog, int id)
+    {
+    	activity.sendChallengeToUser(opponent);
+    }    		
+}

@@ -1,0 +1,49 @@
+package com.dallarex.blaballs.home;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.parse.fh;
+import com.parse.me;
+import com.parse.q;
+import com.dallarex.blaballs.R;
+
+import java.util.List;
+
+class RandomOpponentCallback extends q
+{
+	final RandomOpponentListener searchHelper;
+	
+	RandomOpponentCallback(RandomOpponentListener searchHelper)
+	{
+		this.searchHelper = searchHelper;
+	}
+	
+	@Override
+	public void a(List list, fh e)
+	{
+		// The overlay hides first, whatever the outcome.
+		searchHelper.activity.overlayLayout.setVisibility(View.GONE);
+		
+		if (e==null)
+		{
+			if (list.size() > 0)
+			{
+				// The index stays within 0 to size-1. With 3 opponents, random*2 rounds to 0, 1 or
+				// 2.
+				final me opponent = (me)list.get((int)Math.round(Math.random()*(list.size()-1)));				
+				
+				searchHelper.activity.challengeFriend(opponent.i("facebookId"), opponent.i("facebookName"));
+			}
+			else
+			{
+				// An empty result and a query error show different messages.
+				Toast.makeText(searchHelper.activity.getApplicationContext(), searchHelper.activity.getString(R.string.nessun_avversario_trovato), Toast.LENGTH_LONG).show();
+			}
+		}
+		else
+		{
+			Toast.makeText(searchHelper.activity.getApplicationContext(), searchHelper.activity.getString(R.string.INTERNAL_ERROR), Toast.LENGTH_LONG).show();
+		}
+	}
+}

@@ -1,0 +1,46 @@
+package com.dallarex.blaballs.home;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.parse.jo;
+import com.parse.me;
+import com.dallarex.blaballs.BlaBalls;
+import com.dallarex.blaballs.libs.AppUtils;
+
+/**
+ * Handles YES on the random opponent dialog: it shows the overlay and searches users by device
+ * language, "it" or else "en".
+ */
+class RandomOpponentListener implements android.content.DialogInterface.OnClickListener {
+	
+	final HomeActivity activity;
+	
+	RandomOpponentListener(HomeActivity activity){
+		this.activity = activity;
+	}
+
+	   @Override
+	   public void onClick(DialogInterface dialog, int which) {
+
+	       	activity. overlayLayout.setVisibility(View.VISIBLE);
+	       	
+	    	
+	    	jo query = me.O();
+	    	
+	    	//Only users with the same language
+	    	if (AppUtils.getLanguageCode().equals("it")) {
+				query.a("lingua", "it");
+			} else {
+				query.a("lingua", "en");
+			}
+	    	 
+	    	//Exclude current user
+	    	query.b("objectId", BlaBalls.homeState.currentUser.y());
+	    	query.f("updateAt");
+	    	query.a(100); //100 results limit
+	    	query.a(new RandomOpponentCallback(this));
+	       	
+	   }
+
+}

@@ -1,0 +1,66 @@
+package com.dallarex.blaballs.libs;
+
+/**
+ * Unlike ActorAccessor, OPACITY here goes through getAlphaValue and setAlphaValue instead of the
+ * inherited n and f.
+ */
+public class AlphaActorAccessor implements a.a.g<AlphaActor>{
+	
+	public static final int X = 1;
+	public static final int Y = 2;
+	public static final int XY = 3;
+	public static final int OPACITY = 4;
+	public static final int TINT = 5;
+
+	@Override
+	public int a(AlphaActor target, int tweenType, float[] returnValues) {
+		switch (tweenType) {
+		case X:
+			returnValues[0] = target.i();
+			return 1;
+		case Y:
+			returnValues[0] = target.j();
+			return 1;
+		case XY:
+			returnValues[0] = target.i();
+			returnValues[1] = target.j();
+			return 2;
+		case OPACITY:
+			// Copies alphaValue, so the tween sees only this field and nothing inherited.
+			float alpha = target.getAlphaValue();
+			returnValues[0] = alpha;
+			return 1;
+		case TINT:
+			return 5;
+		// Unknown types return -1; the assert only fires when assertions are enabled.
+		default:
+			assert false;
+			return -1;
+		}
+	}
+
+	@Override
+	public void b(AlphaActor target, int tweenType, float[] newValues) {
+		switch (tweenType) {
+		case X:
+			target.b(newValues[0]);
+			break;
+		case Y:
+			target.c(newValues[0]);
+			break;
+		case XY:
+			target.b(newValues[0]);
+			target.c(newValues[1]);
+			break;
+		case OPACITY:
+			target.setAlphaValue(newValues[0]);
+			break;
+		case TINT:
+			break;
+		default:
+			assert false;
+			break;
+		}	
+	}
+
+}

@@ -1,0 +1,121 @@
+package com.dallarex.blaballs.libs;
+
+/**
+ * Types 1 to 3 match ActorAccessor, but OPACITY is 8 here rather than 4, so constants from one
+ * accessor must not be passed to the other.
+ */
+public class ScaleActorAccessor implements a.a.g<ScaleFactorActor> {
+	
+	public static final int X = 1;
+	public static final int Y = 2;
+	public static final int XY = 3;
+
+	public static final int SCALE_FACTOR_X = 4;
+	public static final int SCALE_FACTOR_Y = 5;
+	public static final int SCALE_FACTOR_Z = 6;
+	public static final int SCALE_FACTOR_YZ = 7;
+	
+	public static final int OPACITY = 8;
+	
+	public static final int WIDTH = 9;
+	public static final int HEIGHT = 10;
+	public static final int WH = 11;
+
+	@Override
+	public int a(ScaleFactorActor target, int tweenType, float[] returnValues) {
+
+		// The largest count returned is 2, so a caller's array needs at least two slots.
+		switch (tweenType) {
+		case X:
+			returnValues[0] = target.i();
+			return 1;
+		case Y:
+			returnValues[0] = target.j();
+			return 1;
+		case XY:
+			returnValues[0] = target.i();
+			returnValues[1] = target.j();
+			return 2;
+		case SCALE_FACTOR_X:
+			returnValues[0] = target.getScaleFactorX();
+			return 1;
+		case SCALE_FACTOR_Y:
+			returnValues[0] = target.getScaleFactorY();
+			return 1;
+		case SCALE_FACTOR_Z:
+			returnValues[0] = target.getScaleFactorZ();
+			return 1;
+		// YZ puts Y in slot 0 and Z in slot 1, and b reads them back in that order; X is not part
+		// of the pair.
+		case SCALE_FACTOR_YZ:
+			returnValues[0] = target.getScaleFactorY();
+			returnValues[1] = target.getScaleFactorZ();
+			return 2;
+		case OPACITY:
+			float alpha = target.n();
+			returnValues[0] = alpha;
+			return 1;
+		case WIDTH:
+			returnValues[0] = target.k();
+			return 1;
+		case HEIGHT:
+			returnValues[0] = target.l();
+			return 1;
+		// WH puts k() in slot 0 and l() in slot 1; b writes them back through d and e in the same
+		// order.
+		case WH:
+			returnValues[0] = target.k();
+			returnValues[1] = target.l();
+			return 2;
+		// Unknown types return -1 here, and b does nothing for them when assertions are disabled.
+		default:
+			assert false;
+			return -1;
+		}
+	}
+
+	@Override
+	public void b(ScaleFactorActor target, int tweenType, float[] newValues) {
+		switch (tweenType) {
+		case X:
+			target.b(newValues[0]);
+			break;
+		case Y:
+			target.c(newValues[0]);
+			break;
+		case XY:
+			target.b(newValues[0]);
+			target.c(newValues[1]);
+			break;
+		case SCALE_FACTOR_X:
+			target.setScaleFactorX(newValues[0]);
+			break;
+		case SCALE_FACTOR_Y:
+			target.setScaleFactorY(newValues[0]);
+			break;
+		case SCALE_FACTOR_Z:
+			target.setScaleFactorZ(newValues[0]);
+			break;
+		case SCALE_FACTOR_YZ:
+			target.setScaleFactorY(newValues[0]);
+			target.setScaleFactorZ(newValues[1]);
+			break;
+		case OPACITY:
+			target.f(newValues[0]);
+			break;
+		case WIDTH:
+			target.d(newValues[0]);
+			break;
+		case HEIGHT:
+			target.e(newValues[0]);
+			break;
+		case WH:
+			target.d(newValues[0]);
+			target.e(newValues[1]);
+			break;
+		default:
+			assert false;
+			break;
+		}
+	}
+}

@@ -1,0 +1,463 @@
+package com.dallarex.blaballs.screen;
+
+import a.a.d;
+import a.a.h;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import com.dallarex.blaballs.BlaBallsGame;
+import com.dallarex.blaballs.actors.BlueBackground;
+import com.dallarex.blaballs.actors.balls.Ball;
+import com.dallarex.blaballs.actors.balls.BallGroup;
+import com.dallarex.blaballs.actors.balls.BubbleGroup;
+import com.dallarex.blaballs.actors.controls.FlashActor;
+import com.dallarex.blaballs.actors.controls.ModeButton;
+import com.dallarex.blaballs.actors.controls.SwipeController;
+import com.dallarex.blaballs.actors.controls.ToggleButton2;
+import com.dallarex.blaballs.hud.Banner;
+import com.dallarex.blaballs.hud.ScoreLabel;
+import com.dallarex.blaballs.hud.TimerLabel;
+import com.dallarex.blaballs.hud.WordLabel;
+import com.dallarex.blaballs.libs.ScaleFactorActor;
+import com.dallarex.blaballs.challenge.Round;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * The static fields are shared by the static word methods and are replaced whenever a new stage is
+ * built. setWord, clearWord and submitWord need a constructed stage, or the labels and buttons are
+ * null.
+ */
+public class GameStage extends Stage {
+
+    public static FlashActor longWordButton;
+
+    public static BlueBackground background;
+
+    public static TimerLabel timer;
+    public static WordLabel wordLabel;
+    public static ScoreLabel scoreLabel;
+    public static BallGroup tileRack;
+
+    public static int wordLength = 0;
+
+    public static String currentWord = "";
+    public static boolean wordValid = false;
+    public static ArrayList<Ball> tiles = new ArrayList<>();
+
+    public static ModeButton submitButton;
+    public static ToggleButton2 wordButton;
+    public static BubbleGroup multiplierGroup;
+
+    public SwipeController tileSource;
+
+    public ScaleFactorActor board;
+    public Banner banner;
+
+    /**
+     * These are created during field initialisation, before the constructor body, so playIntro can
+     * already hand them to the board tweens.
+     */
+    public h submitListener = new SubmitListener(this);
+    public h retryListener = new RetryListener(this);
+    public h resetListener = new ResetListener(this);
+
+    // Build the stage actors and the input handling
+    public GameStage(Viewport viewport) {
+        super(viewport);
+
+        // Background
+        background = new BlueBackground();
+        this.addActor(background);
+
+        // Board
+        board = new ScaleFactorActor();
+        this.addActor(board);
+
+        // Timer
+        timer = new TimerLabel();
+        this.addActor(timer);
+
+        // Word Zone
+        banner = new Banner();
+        this.addActor(banner);
+
+        // Word Label
+        wordLabel = new WordLabel();
+        this.addActor(wordLabel);
+
+        // Score Label
+        scoreLabel = new ScoreLabel();
+        this.addActor(scoreLabel);
+
+        // Letter Tiles
+        tileRack = new BallGroup();
+        this.addActor(tileRack);
+
+        // Long Word Button
+        longWordButton = new FlashActor();
+        this.addActor(longWordButton);
+
+        // Gesture listener
+        tileSource = new SwipeController();
+        this.addActor(tileSource);
+
+        // Mode Button
+        submitButton = new ModeButton();
+        this.addActor(submitButton);
+
+        // Word Button
+        wordButton = new ToggleButton2();
+        this.addActor(wordButton);
+
+        // Multiplier bubbles
+        multiplierGroup = new BubbleGroup();
+        // This must be the last actor added, because playIntro resets the labels and calls
+        // clearWord, which need every static actor to be assigned.
+        this.addActor(multiplierGroup);
+
+		/*
+         * UI INTRODUCTION
+		 */
+        playIntro();
+
+        // Game Input
+        InputMultiplexer multiplexer = new InputMultiplexer();
+        // The stage sees events first; the gesture detector gets only the ones the stage leaves
+        // unhandled.
+        multiplexer.addProcessor(this);
+        // libGDX order: tap square half-size 20, tap interval 0.5 s, long press 2 s, fling delay
+        // 0.15 s.
+        multiplexer.addProcessor(new GestureDetector(20f, 0.5f, 2f, 0.15f, tileSource));
+
+        Gdx.input.setInputProcessor(multiplexer);
+    }
+
+
+    public static void addTile(Ball newTile) {
+
+        int count = tiles.size();
+
+        // Add a letter
+        if (BlaBallsGame.soundEnabled) {
+            // The clip index is capped at 9, so the tenth and later letters reuse the last clip;
+            // letterSounds needs at least ten entries.
+            if (count > 9) {
+                BlaBallsGame.letterSounds[9].play();
+            } else {
+                BlaBallsGame.letterSounds[count].play();
+            }
+        }
+        // Player letter
+        tiles.add(newTile);
+        // The tiles list and currentWord stay in step: one tile per character, in the same order.
+        currentWord += newTile.getLetter();
+        setWord(currentWord);
+
+    }
+
+    public static void setWord(String args) {
+
+        currentWord = args;
+        wordLength = currentWord.length();
+        wordLabel.setWord(currentWord);
+
+        // Activate submit button
+        if (currentWord.length() > 0) {
+            submitButton.pressed = true;
+        } else {
+            submitButton.pressed = false;
+        }
+
+        // binarySearch needs BlaBallsGame.lines sorted as lower-case strings; single letters never
+        // count as valid.
+        if ((Collections.binarySearch(BlaBallsGame.lines, currentWord.toLowerCase()) >= 0)
+                && currentWord.length() >= 2) {
+            wordButton.pressed = true;
+            wordValid = true;
+        } else {
+            wordButton.pressed = false;
+            wordValid = false;
+        }
+
+        // Show the long word indicator for words longer than three letters
+        if (currentWord.length() > 3) {
+            longWordButton.active = true;
+        } else {
+            longWordButton.active = false;
+        }
+
+        // Lay out the balls in word order
+        int row = 0;
+        // Each ball's row equals its position in the word.
+        for (Ball ball : tiles) {
+            ball.placeInRow(row);
+            row++;
+        }
+    }
+
+    public static void clearWord() {
+        if (!tiles.isEmpty()) {
+            if (BlaBallsGame.soundEnabled) {
+                BlaBallsGame.redKeySound.play();
+            }
+
+            // Clear balls and word
+            tileRack.moveMarkedDown();
+            // The list is cleared before setWord, so the layout loop has no balls left to place.
+            tiles.clear();
+            setWord("");
+        }
+    }
+
+    public static void submitWord() {
+
+        // Delete multipliers
+        multiplierGroup.clearBubbles();
+
+        // Check if word is valid
+        if (wordValid) {
+            if (BlaBallsGame.soundEnabled) {
+                BlaBallsGame.greenKeySound.play();
+            }
+
+            // Add player score for making word
+            int playerScore = 0;
+
+            // Track whether every letter comes from the same side
+            Boolean firstLetter = true;
+            Boolean rightCrypto = false;
+            Boolean leftCrypto = false;
+
+            // Add letter score
+            for (Ball tile : tiles) {
+
+                // Check for same-side letters
+                if (firstLetter) {
+                    firstLetter = false;
+                    if (tile.isRightSide) {
+                        rightCrypto = true;
+                    } else {
+                        leftCrypto = true;
+                    }
+                } else {
+                    if (rightCrypto && !tile.isRightSide) {
+                        rightCrypto = false;
+                    }
+                    if (leftCrypto && tile.isRightSide) {
+                        leftCrypto = false;
+                    }
+                }
+
+                // Check for double letters
+                if (tile.rightMarked) {
+                    // Example: codes 3, 2, 1, 2, 2 with the first tile marked score 6 + 2 + 1 + 2
+                    // + 2 = 13.
+                    playerScore += (2 * tile.getCode());
+
+                    // Add double letter sign
+                    multiplierGroup.addBubble(0);
+                    BlaBallsGame.words.add("2L");
+                } else {
+                    playerScore += tile.getCode();
+                }
+
+            }
+
+            // Add length bonus for words of five or more letters
+            int letterCount = tiles.size();
+
+            if (letterCount >= 5) {
+                // Five letters add 5 and seven add 15; the 13 above becomes 18.
+                playerScore += (5 * (letterCount - 4));
+            }
+
+            // Add double word score
+            Boolean firstDoubleWord = true;
+
+            for (Ball ball : tiles) {
+
+                if (ball.leftMarked) {
+                    // The score doubles only once however many tiles are marked, but each marked
+                    // tile adds its own sign and bubble.
+                    if (firstDoubleWord) {
+                        firstDoubleWord = false;
+                        playerScore *= 2;
+                    }
+                    // Add double word sign
+                    BlaBallsGame.words.add("2W");
+                    multiplierGroup.addBubble(1);
+                }
+            }
+
+            // Add same-side bonus
+            if (rightCrypto) {
+                // The triple applies after the doubling: 18 doubled is 36, tripled is 108.
+                playerScore = playerScore * 3;
+
+                // Add right side bonus sign
+                BlaBallsGame.words.add("CG");
+                multiplierGroup.addBubble(2);
+            }
+            if (leftCrypto) {
+                playerScore = playerScore * 3;
+
+                // Add left side bonus sign
+                BlaBallsGame.words.add("CY");
+                multiplierGroup.addBubble(3);
+            }
+
+            // Every valid word gets 5 more, so the example ends at 113.
+            int wordScore = playerScore + 5;
+
+            // Record the word and its score
+            BlaBallsGame.tiles.add(new Round(
+                currentWord.toLowerCase(), wordScore));
+
+            scoreLabel.addScore(wordScore);
+
+            // Reset
+            tiles.clear();
+            currentWord = "";
+            wordLabel.setWord("");
+            tileRack.showPendingMoves();
+            wordLength = 0;
+            setWord("");
+        }
+    }
+
+    public static void backspace() {
+        // Remove the last letter
+        if (!tiles.isEmpty()) {
+
+            int tileCount = tiles.size();
+
+            // Backspace sound
+            if (BlaBallsGame.soundEnabled) {
+                if (tileCount > 9) {
+                    BlaBallsGame.letterSoundsReversed[9].play();
+                } else {
+                    // One letter plays reversed clip 0; the index is capped at 9 like addTile.
+                    BlaBallsGame.letterSoundsReversed[tileCount - 1].play();
+                }
+            }
+
+            // Fly away
+            Ball lastTile = tiles.get(tileCount - 1);
+            lastTile.flyAway();
+
+            tiles.remove(tileCount - 1);
+
+            // Re-set word
+            String newWord = currentWord.substring(0, currentWord.length() - 1);
+            setWord(newWord);
+        }
+    }
+
+    // Stop the board tweens when the time is up
+    private void layoutIntro() {
+        BlaBallsGame.tileCache.a(board);
+        BlaBallsGame.tileCache.b();
+
+        BlaBallsGame.submitWordBonuses();
+    }
+
+
+
+    // Reset the components and start the repeating board tweens
+    private void playIntro() {
+
+        BlaBallsGame.tileCache.a(board);
+        BlaBallsGame.tileCache.c();
+
+        // Start game music
+        if (BlaBallsGame.timeLimit > 0) {
+            // The volume is timeLimit / 100, so 50 plays at 0.5; no music starts when the limit is
+            // 0 or less.
+            BlaBallsGame.music.setVolume((BlaBallsGame.timeLimit / 100f));
+            BlaBallsGame.music.play();
+        }
+
+        // Reset components
+        scoreLabel.reset();
+        timer.reset();
+        wordLabel.reset();
+
+        // The tiles list is static and may still hold balls from an earlier stage; clearWord does
+        // nothing when it is empty.
+        clearWord();
+
+        // Endless tweens on the board act as timers for their callbacks
+		
+		/*
+		 * Select a ball and spawn on one side
+		 */
+
+        d.a(board, 4, 0.22129032F).c(0f).a(255)
+
+            .a(submitListener)
+            .a(-1, 0.22129032F)
+            .a(BlaBallsGame.tileCache);
+
+		/*
+		 * Select a ball and spawn on the other side
+		 */
+
+        d.a(board, 4, 0.18387096F).c(0f).a(255)
+
+            .a(retryListener)
+            .a(-1, 0.18387096F)
+            .a(BlaBallsGame.tileCache);
+
+		/*
+		 * Tick the timer every second
+		 */
+
+        d.a(board, 4, 1f).c(0f).a(255)
+
+            .a(resetListener)
+            .a(-1, 0f)
+            .a(BlaBallsGame.tileCache);
+    }
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        BlaBallsGame.tileCache.a(delta);
+    }
+
+    public void lowerRack() {
+        tileRack.spawnBall(false);
+    }
+
+    public void raiseRack() {
+        tileRack.spawnBall(true);
+    }
+
+    public void selectTile() {
+
+        // Only the first landed ball is removed per call; break stops the loop once the collection
+        // has changed.
+        for (Ball tile : tileRack.balls) {
+
+            if (tile.landed) {
+
+                tileRack.removeBall(tile);
+                break;
+            }
+        }
+    }
+
+    public void tickTimer() {
+        timer.countDown();
+
+        // Check for time out
+        if (timer.seconds == 0) {
+            layoutIntro();
+        }
+    }
+}

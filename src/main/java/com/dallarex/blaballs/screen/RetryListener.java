@@ -1,0 +1,21 @@
+package com.dallarex.blaballs.screen;
+
+import a.a.h;
+
+class RetryListener implements h {
+    final GameStage stage;
+    RetryListener(GameStage stage) {
+        this.stage = stage;
+    }
+
+    @Override
+    public void a(int code, final a.a.a_2<?> source) {
+        // 4 is the tween's end event
+        if (code == 4) {
+
+            stage.selectTile();
+            // A landed ball is removed before the new spawn, with spawnBall(true).
+            stage.raiseRack();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.dallarex.blaballs.welcome;
+
+import android.view.View;
+
+import com.facebook.Request;
+import com.facebook.Response;
+import com.facebook.model.GraphUser;
+import com.parse.ParseException;
+import com.parse.ParseUser;
+import com.dallarex.blaballs.libs.AppUtils;
+
+/**
+ * Follows the same steps as NewUserGraphCallback. It is reached through the other branch in
+ * FacebookLoginCallback.
+ */
+class ExistingUserGraphCallback implements Request.GraphUserCallback {
+    final ParseUser parseUser;
+    final FacebookLoginCallback parent;
+    ExistingUserGraphCallback(FacebookLoginCallback parent, ParseUser user){
+        this.parent = parent;
+        parseUser = user;
+    }
+    @Override
+    public void onCompleted(GraphUser user, Response response) {
+        // Hidden before the try, so the overlay goes away even when the code below throws.
+        if(parent.activity.loginFragment != null && parent.activity.loginFragment.loginOverlay != null)
+            parent.activity.loginFragment.loginOverlay.setVisibility(View.GONE);
+        try {
+            parseUser.a("facebookId", user.getId());
+            parseUser.a("facebookName", user.getName());
+            parseUser.a("lingua", AppUtils.getLanguageCode());
+
+            // If this throws a ParseException, goHome is skipped and the user stays on the login
+            // page.
+            parseUser.C();
+
+            parent.activity.goHome();
+        } catch (ParseException e1) {
+        }
+    }
+}
