@@ -1,8 +1,8 @@
 package com.dallarex.blaballs.actors;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.glutils.o;
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.dallarex.blaballs.BlaBallsGame;
 import com.dallarex.blaballs.libs.ScaleFactorActor;
 
@@ -13,18 +13,18 @@ public class BlueBackground extends ScaleFactorActor {
 	}
 
 	@Override
-	public void a(a_2 batch, float parentAlpha) {
-		batch.b(); 
+	public void draw(Batch batch, float parentAlpha) {
+		batch.end(); 
 		// alpha blending: GL_BLEND, GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-		h.g.glEnable(3042); 
-        h.g.glBlendFunc(770, 771);
-		BlaBallsGame.shapeRenderer.a(o.Filled);
-		BlaBallsGame.shapeRenderer.a(batch.f());
+		Gdx.gl.glEnable(3042); 
+        Gdx.gl.glBlendFunc(770, 771);
+		BlaBallsGame.shapeRenderer.begin(ShapeType.Filled);
+		BlaBallsGame.shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
 		// Casting before dividing keeps each channel fractional; integer 57/255 would be 0. Alpha
 		// comes from getScaleFactorX, so changing it fades the whole background.
-		BlaBallsGame.shapeRenderer.a((float)57/255,(float)152/255,(float)219/255,getScaleFactorX());
-		BlaBallsGame.shapeRenderer.b(0, 0, 1280, 800);
-		BlaBallsGame.shapeRenderer.a();
-		batch.a();
+		BlaBallsGame.shapeRenderer.setColor((float)57/255,(float)152/255,(float)219/255,getScaleFactorX());
+		BlaBallsGame.shapeRenderer.rect(0, 0, 1280, 800);
+		BlaBallsGame.shapeRenderer.end();
+		batch.begin();
 	}
 }

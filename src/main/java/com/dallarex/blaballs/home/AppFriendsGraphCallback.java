@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.facebook.Request.Callback;
 import com.facebook.Response;
 import com.facebook.model.GraphObject;
-import com.parse.jo;
-import com.parse.me;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
 import com.dallarex.blaballs.R;
 import com.dallarex.blaballs.logic.FacebookFriend;
 
@@ -86,9 +86,9 @@ class AppFriendsGraphCallback implements Callback
 	            
 	            // Looks up users by these facebookIds. The list is passed along so matches update
 	            // it in place.
-	            jo<me> userQuery = me.O();
+	            ParseQuery<ParseUser> userQuery = ParseUser.O();
 	            userQuery.a("facebookId", facebookIds);	
-				userQuery.a(new AppFriendsMatchCallback(this, list));
+				userQuery.findInBackground(new AppFriendsMatchCallback(this, list));
 			}
             else
             {

@@ -2,17 +2,17 @@ package com.dallarex.blaballs.home;
 
 import com.facebook.HttpMethod;
 import com.facebook.Request;
-import com.parse.fh;
-import com.parse.fi;
-import com.parse.me;
-import com.parse.q;
+import com.parse.ParseException;
+import com.parse.ParseFacebookUtils;
+import com.parse.ParseUser;
+import com.parse.FindCallback;
 import com.dallarex.blaballs.logic.FacebookFriend;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-class AppFriendsMatchCallback extends q<me>
+class AppFriendsMatchCallback extends FindCallback<ParseUser>
 {
 	final AppFriendsGraphCallback parent;
 	final ArrayList friends;
@@ -24,12 +24,12 @@ class AppFriendsMatchCallback extends q<me>
 	}
 					
 	@Override
-	public void a(List<me> list, fh e)
+	public void done(List<ParseUser> list, ParseException e)
 	{
 		// On error nothing is added and the chain stops, so callback never fires.
 		if (e==null)
 		{
-			for (me user : list)
+			for (ParseUser user : list)
 			{
 				Boolean isAvailable = true;
 				Boolean isInvited = false;
@@ -62,7 +62,7 @@ class AppFriendsMatchCallback extends q<me>
 			parent.activity.facebookOutgoingAdapter.notifyDataSetChanged();
 
 	        // Invitable friends load only after app friends are added, using the same params.
-	        Request request = new Request(fi.a(), "/me/invitable_friends", parent.params, HttpMethod.GET, new InvitableFriendsGraphCallback(this));
+	        Request request = new Request(ParseFacebookUtils.a(), "/me/invitable_friends", parent.params, HttpMethod.GET, new InvitableFriendsGraphCallback(this));
 	        request.executeAsync();
 		}
 	}

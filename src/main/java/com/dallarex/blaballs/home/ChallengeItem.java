@@ -1,6 +1,6 @@
 package com.dallarex.blaballs.home;
 
-import com.parse.gt;
+import com.parse.ParseObject;
 
 /**
  * One challenge seen from the current user's side, filled by ChallengesLoadCallback.
@@ -18,7 +18,7 @@ public class ChallengeItem
 	public int opponentPoints;
 	public String opponentName;
 	public String opponentFacebookId;
-	public gt challenge;
+	public ParseObject challenge;
 	public boolean isPending;
 	public boolean isChallenger;
 	public int firstSeed;

@@ -26,7 +26,7 @@ class ChallengeStartListener implements OnItemClickListener
 		// startChallenge runs with animate true.
 		if (holder.activeFlag)
 		{
-			BlaBalls.homeState.challenge = item.challenge;			
+			BlaBalls.homeState.currentChallenge = item.challenge;			
 			fragment.host.startChallenge(item.challenge, true);
 		}
     }		

@@ -1,9 +1,9 @@
 package com.dallarex.blaballs.home;
 
-import com.parse.fh;
-import com.parse.gt;
-import com.parse.me;
-import com.parse.q;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+import com.parse.FindCallback;
 import com.dallarex.blaballs.BlaBalls;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Splits loaded challenges into the activity's outgoing and incoming adapters, seen from the
  * current user's side.
  */
-class ChallengesLoadCallback extends q<gt>
+class ChallengesLoadCallback extends FindCallback<ParseObject>
 {
 	final HomeActivity activity;
 	final OnLoadListener callback;
@@ -24,7 +24,7 @@ class ChallengesLoadCallback extends q<gt>
 	}
 	
 	@Override
-	public void a(List<gt> challenges, fh e)
+	public void done(List<ParseObject> challenges, ParseException e)
 	{
 		if (e == null)
 		{
@@ -36,10 +36,10 @@ class ChallengesLoadCallback extends q<gt>
 				activity.outgoingAdapter.clear();
 				activity.incomingAdapter.clear();
 				
-				for (gt challenge : challenges)
+				for (ParseObject challenge : challenges)
 				{
-					me player1 = challenge.p("utente");
-					me player2 = challenge.p("sfidante");
+					ParseUser player1 = challenge.p("utente");
+					ParseUser player2 = challenge.p("sfidante");
 					
 					ChallengeItem item = new ChallengeItem(activity);
 					
@@ -48,9 +48,9 @@ class ChallengesLoadCallback extends q<gt>
 					// Challenges with no "utente" entry, or with no opponent, are dropped.
 					if (player1 != null)
 					{
-						me opponent = player2;
+						ParseUser opponent = player2;
 						
-						if (player1.y().equals(BlaBalls.homeState.user.y()))
+						if (player1.y().equals(BlaBalls.homeState.currentUser.y()))
 						{
 							// Stays pending until the user's own score is above zero.
 							if (challenge.m("puntiUtente") > 0)
@@ -101,6 +101,8 @@ class ChallengesLoadCallback extends q<gt>
 							else
 							{
 								activity.incomingAdapter.add(item);
+								// A friend with an ongoing challenge cannot be challenged again.
+								activity.pendingIds.add(opponent.y());
 							}
 						}
 					}

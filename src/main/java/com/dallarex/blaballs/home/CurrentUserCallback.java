@@ -1,15 +1,15 @@
 package com.dallarex.blaballs.home;
 
-import com.parse.fh;
-import com.parse.fi;
-import com.parse.gh;
-import com.parse.gt;
-import com.parse.me;
-import com.parse.x;
+import com.parse.ParseException;
+import com.parse.ParseFacebookUtils;
+import com.parse.ParseInstallation;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+import com.parse.GetCallback;
 import com.dallarex.blaballs.BlaBalls;
 import com.dallarex.blaballs.libs.AppUtils;
 
-class CurrentUserCallback extends x<gt> {
+class CurrentUserCallback extends GetCallback<ParseObject> {
 
 	final HomeActivity activity;
 	
@@ -18,15 +18,15 @@ class CurrentUserCallback extends x<gt> {
 	}
 	
 		@Override
-		public void a(gt object, fh e) {
+		public void done(ParseObject object, ParseException e) {
 			
 			// Any error sends the user to the welcome screen.
 			if (e==null){
 				
 				// Replaces the value set in onCreate with the result.
-				BlaBalls.homeState.currentUser = ((me) object);
+				BlaBalls.homeState.currentUser = ((ParseUser) object);
 				// Send back to welcome activity if the user is not logged in
-				if (!fi.a(BlaBalls.homeState.currentUser)
+				if (!ParseFacebookUtils.a(BlaBalls.homeState.currentUser)
 						&& (BlaBalls.homeState.currentUser.h() == null)) {
 			
 					activity.openWelcome();
@@ -42,7 +42,7 @@ class CurrentUserCallback extends x<gt> {
 						BlaBalls.homeState.currentUser.a(new LanguageSaveCallback(this));
 					}
 					
-					gh query = gh.c();
+					ParseInstallation query = ParseInstallation.c();
 					query.a("user", BlaBalls.homeState.currentUser);
 			
 					query.a(new UserSaveCallback(this));

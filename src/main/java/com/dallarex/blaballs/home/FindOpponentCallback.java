@@ -2,13 +2,13 @@ package com.dallarex.blaballs.home;
 
 import android.view.View;
 
-import com.parse.fh;
-import com.parse.me;
-import com.parse.q;
+import com.parse.ParseException;
+import com.parse.ParseUser;
+import com.parse.FindCallback;
 
 import java.util.List;
 
-class FindOpponentCallback extends q
+class FindOpponentCallback extends FindCallback
 {
 	final HomeActivity activity;
 	
@@ -18,7 +18,7 @@ class FindOpponentCallback extends q
 	}
 	
 	@Override
-	public void a(List list, fh e)
+	public void done(List list, ParseException e)
 	{
 		if (e==null)
 		{
@@ -26,7 +26,7 @@ class FindOpponentCallback extends q
 			// show the generic error.
 			if (list.size() > 0)
 			{
-				final me opponent = (me)list.get(0);				
+				final ParseUser opponent = (ParseUser)list.get(0);				
     			
     			activity.sendChallengeToUser(opponent);
 			}

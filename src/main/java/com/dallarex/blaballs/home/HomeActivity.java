@@ -10,7 +10,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Debug;
 import android.os.Handler;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,11 +22,11 @@ import com.facebook.Request;
 import com.google.android.gms.a.k;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.parse.en;
-import com.parse.fi;
-import com.parse.gt;
-import com.parse.jo;
-import com.parse.me;
+import com.parse.ParseACL;
+import com.parse.ParseFacebookUtils;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
 import com.dallarex.blaballs.BlaBalls;
 import com.dallarex.blaballs.CreditsActivity;
 import com.dallarex.blaballs.R;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * Home screen with a pager: page 0 rankings, 1 home, 2 settings, 3 Facebook challenge; it also
  * handles results from the game, training and interval screens.
  */
-public class HomeActivity extends h implements HomeController {
+public class HomeActivity extends FragmentActivity implements HomeController {
 
 	PagerAdapter pagerAdapter;
 	ViewPager viewPager;
@@ -115,7 +115,7 @@ public class HomeActivity extends h implements HomeController {
 	/** Fired when the user clicks on an outgoing challange */
 	View.OnClickListener outgoingClickListener = new ChallengeItemClickListener(this);
 
-	final void markChallengeAborted(gt challenge){
+	final void markChallengeAborted(ParseObject challenge){
 		
 		// Status -1 marks the challenge as aborted; new challenges start at 0.
 		challenge.a("stato", (Object) Integer.valueOf(-1));
@@ -148,10 +148,10 @@ public class HomeActivity extends h implements HomeController {
 	}
 	
 	/** Shows an alert when the user clicks on an invitable challenge */
-	public void showInviteDialog(final gt challenge){
+	public void showInviteDialog(final ParseObject challenge){
 		
-		me user = (me)challenge.p("utente");
-		me opponent = (me)challenge.p("sfidante");
+		ParseUser user = (ParseUser)challenge.p("utente");
+		ParseUser opponent = (ParseUser)challenge.p("sfidante");
 		
 		String name = "";
 			
@@ -179,13 +179,13 @@ public class HomeActivity extends h implements HomeController {
 
 	/** Start a new challenge */
 	@Override
-	public void startChallenge(gt challenge, Boolean pCurrent) {
+	public void startChallenge(ParseObject challenge, Boolean pCurrent) {
 
 		Intent myIntent = new Intent(getApplicationContext(), Interval.class);
 		myIntent.putExtra("isSfida", pCurrent);
 
-		me user = (me)challenge.p("utente");
-		me opponent = (me)challenge.p("sfidante");
+		ParseUser user = (ParseUser)challenge.p("utente");
+		ParseUser opponent = (ParseUser)challenge.p("sfidante");
 		
 		// The "Utente" extras always describe the current user and the "Sfidante" extras the other
 		// player, so the fields swap when the current user is the sfidante.
@@ -226,7 +226,7 @@ public class HomeActivity extends h implements HomeController {
 	}
 
 	/** Creates a new challenge against the given opponent */
-	public void sendChallengeToUser(final me opponent) {
+	public void sendChallengeToUser(final ParseUser opponent) {
 		
 		// The opponent needs a lingua, and it must equal the current user's; a null lingua is
 		// rejected before the comparison.
@@ -236,20 +236,20 @@ public class HomeActivity extends h implements HomeController {
 
 					overlayLayout.setVisibility(View.VISIBLE);
 			        
-					en acl = new en();
+					ParseACL acl = new ParseACL();
 					acl.b(true);
 					acl.b(BlaBalls.homeState.currentUser, true);
 					acl.b(opponent, true);
 					
-					gt challenge;
+					ParseObject challenge;
 					
 					// Challenges are split by language: SfideIt for "it", SfideEn for any other
 					// code.
 					if (BlaBalls.homeState.currentUser.i("lingua").equals("it")){
 						
-						challenge = new gt("SfideIt");
+						challenge = new ParseObject("SfideIt");
 					}else{
-						challenge = new gt("SfideEn");
+						challenge = new ParseObject("SfideEn");
 					}	
 					
 					challenge.a("utente", BlaBalls.homeState.currentUser);
@@ -290,33 +290,33 @@ public class HomeActivity extends h implements HomeController {
 	@Override
 	public void loadChallenges(OnLoadListener listener){
 
-		java.util.List<jo> queries = new ArrayList<jo>();
+		java.util.List<ParseQuery> queries = new ArrayList<ParseQuery>();
 
-		final jo query1;
-		final jo query2;
+		final ParseQuery query1;
+		final ParseQuery query2;
 
 		// The class is chosen from the device language here, not from the user's stored lingua as
 		// in sendChallengeToUser.
 		if (AppUtils.getLanguageCode().equals("it")) {
-			query1 = jo.a("SfideIt");
+			query1 = ParseQuery.a("SfideIt");
 			query1.a("sfidante", BlaBalls.homeState.currentUser);
-			query2 = jo.a("SfideIt");
+			query2 = ParseQuery.a("SfideIt");
 			query2.a("utente", BlaBalls.homeState.currentUser);
 		} else {
-			query1 = jo.a("SfideEn");
+			query1 = ParseQuery.a("SfideEn");
 			query1.a("sfidante", BlaBalls.homeState.currentUser);
-			query2 = jo.a("SfideEn");
+			query2 = ParseQuery.a("SfideEn");
 			query2.a("utente", BlaBalls.homeState.currentUser);
 		}
 		
 		queries.add(query1);
 		queries.add(query2);
 
-		jo mainQuery = jo.a(queries);
+		ParseQuery mainQuery = ParseQuery.a(queries);
 		mainQuery.e("updatedAt");
 		mainQuery.c("utente");
 		mainQuery.c("sfidante");
-		mainQuery.a(new ChallengesLoadCallback(this, listener));
+		mainQuery.findInBackground(new ChallengesLoadCallback(this, listener));
 
 	}
 
@@ -356,9 +356,9 @@ public class HomeActivity extends h implements HomeController {
 		editor.apply();
 	}
 
-	public void inviteFromChallenge(gt challenge) {
+	public void inviteFromChallenge(ParseObject challenge) {
 
-		me opponent = challenge.p("sfidante");
+		ParseUser opponent = challenge.p("sfidante");
 		String facebookId = opponent.i("facebookId");
 		String facebookName = opponent.i("facebookName");
 
@@ -378,7 +378,7 @@ public class HomeActivity extends h implements HomeController {
 		// Only id, name and picture are requested for each friend.
 		params.putString("fields", "id,name,picture");
 
-		Request friendsRequest = new Request(fi.a(),
+		Request friendsRequest = new Request(ParseFacebookUtils.a(),
 				"/me/friends", params, HttpMethod.GET,
 				new AppFriendsGraphCallback(this, params, listener));
 
@@ -389,19 +389,19 @@ public class HomeActivity extends h implements HomeController {
 
 			overlayLayout.setVisibility(View.VISIBLE);
 
-			jo query = me.O();
+			ParseQuery query = ParseUser.O();
 			query.a("facebookId", pName);
-			query.a(new FindOpponentCallback(this));
+			query.findInBackground(new FindOpponentCallback(this));
 	}
 
-	public void startGame(final gt pChallenge) {
+	public void startGame(final ParseObject pChallenge) {
 
 			overlayLayout.setVisibility(View.VISIBLE);
 			// Kept so the 9589 result in onActivityResult can write the scores into this
 			// challenge.
 			BlaBalls.homeState.currentChallenge = pChallenge;
 
-			me user = pChallenge.p("utente");
+			ParseUser user = pChallenge.p("utente");
 			pChallenge.p("sfidante");
 
 			incomingAdapter.clear();
@@ -454,7 +454,7 @@ public class HomeActivity extends h implements HomeController {
 		overlayLayout.setOnClickListener(new NoOpClickListener(this));
 
 		// set up ViewPager
-		pagerAdapter = new HomePagerAdapter(this, e());
+		pagerAdapter = new HomePagerAdapter(this, getSupportFragmentManager());
 		viewPager = (ViewPager) findViewById(R.id.home_view_pager);
 		viewPager.setAdapter(pagerAdapter);
 		// A limit of 10 keeps every page used here (0 to 3) alive while swiping.
@@ -468,7 +468,7 @@ public class HomeActivity extends h implements HomeController {
 		// Look up the AdView as a resource and load a request.
 		bannerAd = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().a();
-		bannerAd.a(adRequest);
+		bannerAd.loadAd(adRequest);
 		bannerAd.setAdListener(new HomeAdListener(this));
 
 	}
@@ -578,17 +578,17 @@ public class HomeActivity extends h implements HomeController {
 
 					BlaBalls.homeState.currentUser.E();
 
-					en acl = new en();
+					ParseACL acl = new ParseACL();
 					acl.b(BlaBalls.homeState.currentUser, true);
 					acl.a(BlaBalls.homeState.currentUser, true);
 
-					gt challenge;
+					ParseObject challenge;
 
 					if (AppUtils.getLanguageCode().equals("it")) {
 
-						challenge = new gt("SfideIt");
+						challenge = new ParseObject("SfideIt");
 					} else {
-						challenge = new gt("SfideEn");
+						challenge = new ParseObject("SfideEn");
 					}
 
 					challenge.a("utente", BlaBalls.homeState.currentUser);
@@ -632,7 +632,7 @@ public class HomeActivity extends h implements HomeController {
 
 				overlayLayout.setVisibility(View.VISIBLE);
 				
-				gt challenge = BlaBalls.homeState.currentChallenge;
+				ParseObject challenge = BlaBalls.homeState.currentChallenge;
 				String results = data.getStringExtra("results");
 				Integer points = data.getIntExtra("points", 0);
 				
@@ -741,7 +741,7 @@ public class HomeActivity extends h implements HomeController {
 		new Handler().postDelayed(new SwitchToTabRunnable(this), 100);
 
 		// This value is used right away and replaced by the result in CurrentUserCallback.
-		BlaBalls.homeState.currentUser = me.j();
+		BlaBalls.homeState.currentUser = ParseUser.j();
 		BlaBalls.homeState.currentUser.a(new CurrentUserCallback(this));
 
 	}
@@ -780,7 +780,7 @@ public class HomeActivity extends h implements HomeController {
 		// The catch swallows any error from registering the receiver.
 		try{
 
-			 registerReceiver(gameReceiver, new IntentFilter("com.dallarex.blaballs.logic.MyCustomReceiver"));
+			 registerReceiver(gameReceiver, new IntentFilter("com.dallarex.blaballs.REFRESH"));
 			
 		}catch(Exception e){
 			
@@ -826,13 +826,19 @@ public class HomeActivity extends h implements HomeController {
 		// Every training gets fresh random seeds.
 		myIntent.putExtra("seed1", AppUtils.randomInt());
 		myIntent.putExtra("seed2", AppUtils.randomInt());
-		// getUserId returns the Facebook name and getUserName the picture URL, matching these two
-		// extras.
-		myIntent.putExtra("nomeUtente", getUserId());
+		// getFacebookName returns the Facebook name and getUserName the picture URL, matching
+		// these two extras.
+		myIntent.putExtra("nomeUtente", getFacebookName());
 		myIntent.putExtra("immagineUtente", getUserName());
 
 		startActivityForResult(myIntent,
 				9560);		
+	}
+
+	@Override
+	public void refreshLogin() {
+
+		BlaBalls.homeState.currentUser.a(new CurrentUserCallback(this));
 	}
 
 	@Override
@@ -845,7 +851,7 @@ public class HomeActivity extends h implements HomeController {
 	public void startFacebookLogin() {
 
 		//Logs out the current user and goes back to the welcome screen
-		me.l();
+		ParseUser.l();
 		openWelcome();
 	}
 
@@ -881,7 +887,7 @@ public class HomeActivity extends h implements HomeController {
 	}
 
 	@Override
-	public String getUserId() {
+	public String getFacebookName() {
 
 		return BlaBalls.homeState.currentUser
 				.i("facebookName");

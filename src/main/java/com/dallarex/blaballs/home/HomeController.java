@@ -1,6 +1,6 @@
 package com.dallarex.blaballs.home;
 
-import com.parse.gt;
+import com.parse.ParseObject;
 import com.dallarex.blaballs.home.facebook.ChallengeListAdapter;
 import com.dallarex.blaballs.home.facebook.FriendListAdapter;
 
@@ -17,7 +17,7 @@ public interface HomeController
 	public FriendListAdapter getFriendsAdapter();
 	public FriendListAdapter getInvitableFriendsAdapter();
 	public String getUserName();
-	public String getUserId();
+	public String getFacebookName();
 	/**
 	 * Each listener hears back when its load finishes. Whether a failed load also fires it depends
 	 * on the implementation.
@@ -27,7 +27,7 @@ public interface HomeController
 	public void openRankings();
 	public void setTitle(int resourceId);
 	public void setLoading(Boolean loading);
-	public void startChallenge(gt challenge, Boolean animate);
+	public void startChallenge(ParseObject challenge, Boolean animate);
 	public void setCurrentTab(int tab);
 	public void startTraining();
 	public void openProfile();
@@ -36,6 +36,8 @@ public interface HomeController
 	public void openChallenge(ChallengeItem item);
 	public void challengeFriend(String user, String userName);
 	public void refreshLogin();
+	public void setMusicVolume(int volume);
+	public void openNotifications();
 	public Boolean isLoggedIn();
 	
 	public int getCurrentTab();

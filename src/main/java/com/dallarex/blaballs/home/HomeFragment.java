@@ -151,7 +151,7 @@ public class HomeFragment extends Fragment
         refreshTask = new RefreshRunnable(this);
         
         final TextView nameText = (TextView)rootView.findViewById(R.id.home_main_name);
-        nameText.setText(host.getUserId());
+        nameText.setText(host.getFacebookName());
         
         ongoingTitle = (HelveticaButton)rootView.findViewById(R.id.home_main_sfide_incorso_title);
         recentTitle = (HelveticaButton)rootView.findViewById(R.id.home_main_ultime_sfide_title);

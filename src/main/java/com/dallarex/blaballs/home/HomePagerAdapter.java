@@ -1,17 +1,17 @@
 package com.dallarex.blaballs.home;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dallarex.blaballs.home.facebook.FacebookChallengeFragment;
 import com.dallarex.blaballs.home.leaderboard.LeaderboardFragment;
 import com.dallarex.blaballs.home.settings.SettingsFragment;
 
-class HomePagerAdapter extends t {
+class HomePagerAdapter extends FragmentPagerAdapter {
 	final HomeActivity activity;
 	
-	public HomePagerAdapter(HomeActivity activity , n fm) 
+	public HomePagerAdapter(HomeActivity activity , FragmentManager fm) 
 	{
 		super(fm);
 		this.activity = activity;
@@ -21,7 +21,7 @@ class HomePagerAdapter extends t {
 	 * Fragments are cached on the activity, so each position always gets the same instance.
 	 */
 	@Override
-	public Fragment a(int position) 
+	public Fragment getItem(int position) 
 	{
 		switch (position)
 		{
@@ -46,7 +46,7 @@ class HomePagerAdapter extends t {
 	 * Must match cases 0 to 3 above.
 	 */
 	@Override
-	public int b() {
+	public int getCount() {
 		return 4;
 	}
 }

@@ -1,9 +1,9 @@
 package com.dallarex.blaballs.home;
 
-import com.parse.fh;
-import com.parse.ph;
+import com.parse.ParseException;
+import com.parse.SaveCallback;
 
-	class LanguageSaveCallback extends ph {
+	class LanguageSaveCallback extends SaveCallback {
 
 		final CurrentUserCallback parentCallback;
 		
@@ -12,7 +12,7 @@ import com.parse.ph;
 		}
 		
 		@Override
-		public void a(fh e) {
+		public void done(ParseException e) {
 			
 			// A non-null e sends the user to the welcome screen; a null e does nothing.
 			if (e!=null){

@@ -2,14 +2,14 @@ package com.dallarex.blaballs.home;
 
 import android.content.DialogInterface;
 
-import com.parse.me;
+import com.parse.ParseUser;
 
 class OpponentChallengeDialogListener implements DialogInterface.OnClickListener
 {
 	final HomeActivity activity;
-	final me opponent;
+	final ParseUser opponent;
 	
-	OpponentChallengeDialogListener(HomeActivity activity, me opponent)
+	OpponentChallengeDialogListener(HomeActivity activity, ParseUser opponent)
 	{
 		this.activity = activity;
 		this.opponent = opponent;

@@ -1,9 +1,9 @@
 package com.dallarex.blaballs.home;
 
-import com.parse.fh;
-import com.parse.pi;
+import com.parse.ParseException;
+import com.parse.SendCallback;
 
-class PushSendCallback extends pi
+class PushSendCallback extends SendCallback
 {
 	final SendChallengeCallback parent;
 	
@@ -16,7 +16,7 @@ class PushSendCallback extends pi
 	 * Nothing here depends on the push result.
 	 */
 	@Override
-	public void a(fh e)
+	public void done(ParseException e)
 	{
 		// TODO : Gestire situazioni di errore
 	}

@@ -3,14 +3,14 @@ package com.dallarex.blaballs.home;
 import android.view.View;
 import android.widget.Toast;
 
-import com.parse.fh;
-import com.parse.me;
-import com.parse.q;
+import com.parse.ParseException;
+import com.parse.ParseUser;
+import com.parse.FindCallback;
 import com.dallarex.blaballs.R;
 
 import java.util.List;
 
-class RandomOpponentCallback extends q
+class RandomOpponentCallback extends FindCallback
 {
 	final RandomOpponentListener searchHelper;
 	
@@ -20,7 +20,7 @@ class RandomOpponentCallback extends q
 	}
 	
 	@Override
-	public void a(List list, fh e)
+	public void done(List list, ParseException e)
 	{
 		// The overlay hides first, whatever the outcome.
 		searchHelper.activity.overlayLayout.setVisibility(View.GONE);
@@ -31,7 +31,7 @@ class RandomOpponentCallback extends q
 			{
 				// The index stays within 0 to size-1. With 3 opponents, random*2 rounds to 0, 1 or
 				// 2.
-				final me opponent = (me)list.get((int)Math.round(Math.random()*(list.size()-1)));				
+				final ParseUser opponent = (ParseUser)list.get((int)Math.round(Math.random()*(list.size()-1)));				
 				
 				searchHelper.activity.challengeFriend(opponent.i("facebookId"), opponent.i("facebookName"));
 			}

@@ -3,8 +3,8 @@ package com.dallarex.blaballs.home;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.parse.jo;
-import com.parse.me;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
 import com.dallarex.blaballs.BlaBalls;
 import com.dallarex.blaballs.libs.AppUtils;
 
@@ -26,7 +26,7 @@ class RandomOpponentListener implements android.content.DialogInterface.OnClickL
 	       	activity. overlayLayout.setVisibility(View.VISIBLE);
 	       	
 	    	
-	    	jo query = me.O();
+	    	ParseQuery query = ParseUser.O();
 	    	
 	    	//Only users with the same language
 	    	if (AppUtils.getLanguageCode().equals("it")) {
@@ -39,7 +39,7 @@ class RandomOpponentListener implements android.content.DialogInterface.OnClickL
 	    	query.b("objectId", BlaBalls.homeState.currentUser.y());
 	    	query.f("updateAt");
 	    	query.a(100); //100 results limit
-	    	query.a(new RandomOpponentCallback(this));
+	    	query.findInBackground(new RandomOpponentCallback(this));
 	       	
 	   }
 

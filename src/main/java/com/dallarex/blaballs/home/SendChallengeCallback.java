@@ -3,13 +3,13 @@ package com.dallarex.blaballs.home;
 import android.content.Intent;
 import android.view.View;
 
-import com.parse.fh;
-import com.parse.gh;
-import com.parse.gt;
-import com.parse.jm;
-import com.parse.jo;
-import com.parse.me;
-import com.parse.ph;
+import com.parse.ParseException;
+import com.parse.ParseInstallation;
+import com.parse.ParseObject;
+import com.parse.ParsePush;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
+import com.parse.SaveCallback;
 import com.dallarex.blaballs.BlaBalls;
 import com.dallarex.blaballs.R;
 import com.dallarex.blaballs.logic.GameActivity;
@@ -19,13 +19,13 @@ import org.json.JSONObject;
 /**
  * Runs after the challenge is saved: notifies the opponent, then opens the game.
  */
-class SendChallengeCallback extends ph
+class SendChallengeCallback extends SaveCallback
 {
 	final HomeActivity activity;
-	final me opponent;
-	final gt challenge;
+	final ParseUser opponent;
+	final ParseObject challenge;
 	
-	SendChallengeCallback(HomeActivity activity, me opponent, gt challenge)
+	SendChallengeCallback(HomeActivity activity, ParseUser opponent, ParseObject challenge)
 	{
 		this.activity = activity;
 		this.opponent = opponent;
@@ -33,26 +33,26 @@ class SendChallengeCallback extends ph
 	}
 	
 	@Override
-	public void a(fh e)
+	public void done(ParseException e)
 	{
 		if (e == null)
 		{
 			try
 			{
-    			jo<gh> query = gh.d();
+    			ParseQuery<ParseInstallation> query = ParseInstallation.d();
     			query.a("user", opponent);
     			 
     			JSONObject data = new JSONObject();
-    			data.put("alert", activity.getUserId()+" "+activity.getString(R.string.vuole_sfidarti));
+    			data.put("header", activity.getFacebookName()+" "+activity.getString(R.string.vuole_sfidarti));
     			
-    			jm push = new jm();
+    			ParsePush push = new ParsePush();
     			push.a(query);
     			push.a(data);			    			
 
     			// The game starts right after this and does not wait for the push result.
     			push.a(new PushSendCallback(this));
 				
-				BlaBalls.homeState.challenge = challenge;				
+				BlaBalls.homeState.currentChallenge = challenge;				
 	            Intent intent = new Intent(activity.getApplicationContext(), GameActivity.class);
 	            intent.putExtra("utente", true);
 	            intent.putExtra("id", challenge.y());

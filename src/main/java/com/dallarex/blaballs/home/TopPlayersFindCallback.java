@@ -1,12 +1,12 @@
 package com.dallarex.blaballs.home;
 
-import com.parse.fh;
-import com.parse.me;
-import com.parse.q;
+import com.parse.ParseException;
+import com.parse.ParseUser;
+import com.parse.FindCallback;
 
 import java.util.List;
 
-class TopPlayersFindCallback extends q<me>
+class TopPlayersFindCallback extends FindCallback<ParseUser>
 {
 	final TopPlayersLoader loader;
 	
@@ -16,11 +16,11 @@ class TopPlayersFindCallback extends q<me>
 	}
 	
 	@Override
-	public void a(List<me> challenges, fh e)
+	public void done(List<ParseUser> challenges, ParseException e)
 	{
 		if (e == null)
 		{
-			for (me user : challenges)
+			for (ParseUser user : challenges)
 			{
 				TopPlayersManager.topPlayers.add(user);
 			}

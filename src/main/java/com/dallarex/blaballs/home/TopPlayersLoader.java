@@ -1,7 +1,7 @@
 package com.dallarex.blaballs.home;
 
-import com.parse.jo;
-import com.parse.me;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
 
 public class TopPlayersLoader implements Runnable
 {
@@ -18,9 +18,9 @@ public class TopPlayersLoader implements Runnable
 		// Cleared first, so the shared list holds only this query's results.
 		TopPlayersManager.topPlayers.clear();
 
-		jo<me> query = me.O();
+		ParseQuery<ParseUser> query = ParseUser.O();
 		query.a(20);
 		query.e("puntiTotali");
-		query.a(new TopPlayersFindCallback(this));
+		query.findInBackground(new TopPlayersFindCallback(this));
 	}
 }

@@ -1,17 +1,17 @@
 package com.dallarex.blaballs.home;
 
-import com.parse.gt;
-import com.parse.me;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
 
 import java.util.ArrayList;
 
 public class TopPlayersManager
 {
-	public static ArrayList<me> topPlayers = new ArrayList<me>();
+	public static ArrayList<ParseUser> topPlayers = new ArrayList<ParseUser>();
     public static TopPlayersLoader topPlayersLoader;
     
-    public me user;
-    public gt challenge = null;
+    public ParseUser currentUser;
+    public ParseObject currentChallenge = null;
     
     /**
      * Served from the static list when it is non-empty. callback must be non-null, since it is

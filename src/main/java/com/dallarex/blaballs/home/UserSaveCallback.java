@@ -1,9 +1,9 @@
 package com.dallarex.blaballs.home;
 
-import com.parse.fh;
-import com.parse.ph;
+import com.parse.ParseException;
+import com.parse.SaveCallback;
 
-class UserSaveCallback extends ph {
+class UserSaveCallback extends SaveCallback {
 
 		final CurrentUserCallback parentCallback;
 		
@@ -12,7 +12,7 @@ class UserSaveCallback extends ph {
 		}
 		
 		@Override
-		public void a(fh e) {
+		public void done(ParseException e) {
 			
 			// A non-null e sends the user to the welcome screen; a null e does nothing.
 			if (e!=null){

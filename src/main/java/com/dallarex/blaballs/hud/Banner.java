@@ -9,7 +9,7 @@ public class Banner extends ScaleFactorActor {
     public Banner() {
         // Centres the word-zone image on the 1280-wide design width; the height stays fixed at
         // 260.
-        this.setPosition((1280 - BlaBallsGame.wordZoneRegion.d()) / 2, 260f);
+        this.setPosition((1280 - BlaBallsGame.wordZoneRegion.getRegionWidth()) / 2, 260f);
     }
 
     @Override

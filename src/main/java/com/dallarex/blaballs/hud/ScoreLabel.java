@@ -1,6 +1,7 @@
 package com.dallarex.blaballs.hud;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dallarex.blaballs.BlaBallsGame;
 
@@ -15,7 +16,7 @@ public class ScoreLabel extends Actor {
     @Override
     public void draw(Batch spriteBatch, float parentAlpha) {
         // Display score right-aligned near the right edge
-        float scoreWidth = BlaBallsGame.mediumFont.getBounds(text).width;
+        float scoreWidth = new GlyphLayout(BlaBallsGame.mediumFont, text).width;
         BlaBallsGame.mediumFont.setColor(1f, 1f, 1f, 1f);
         BlaBallsGame.mediumFont.draw(spriteBatch, text, (1280 - scoreWidth - 20), 340);
 

@@ -1,6 +1,7 @@
 package com.dallarex.blaballs.hud;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dallarex.blaballs.BlaBallsGame;
 
@@ -11,7 +12,7 @@ public class WordLabel extends Actor {
     @Override
     public void draw(Batch spriteBatch, float parentAlpha) {
         // Display the word as it's created, centered horizontally
-        float scoreWidth = BlaBallsGame.mediumFont.getBounds(word).width;
+        float scoreWidth = new GlyphLayout(BlaBallsGame.mediumFont, word).width;
         BlaBallsGame.mediumFont.setColor(1f, 1f, 1f, 1f);
         // Centres on x = 640, half the 1280-wide design width: a 200-pixel-wide word starts at x =
         // 540.

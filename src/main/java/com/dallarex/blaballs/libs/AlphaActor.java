@@ -1,11 +1,11 @@
 package com.dallarex.blaballs.libs;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Keeps alpha in its own field, which AlphaActorAccessor reads and writes for OPACITY.
  */
-public class AlphaActor extends b_2 {
+public class AlphaActor extends Actor {
 
 	public float alphaValue;
 

@@ -1,10 +1,12 @@
 package com.dallarex.blaballs.libs;
 
+import aurelienribon.tweenengine.TweenAccessor;
+
 /**
  * Unlike ActorAccessor, OPACITY here goes through getAlphaValue and setAlphaValue instead of the
- * inherited n and f.
+ * inherited colour alpha.
  */
-public class AlphaActorAccessor implements a.a.g<AlphaActor>{
+public class AlphaActorAccessor implements TweenAccessor<AlphaActor>{
 	
 	public static final int X = 1;
 	public static final int Y = 2;
@@ -13,17 +15,17 @@ public class AlphaActorAccessor implements a.a.g<AlphaActor>{
 	public static final int TINT = 5;
 
 	@Override
-	public int a(AlphaActor target, int tweenType, float[] returnValues) {
+	public int getValues(AlphaActor target, int tweenType, float[] returnValues) {
 		switch (tweenType) {
 		case X:
-			returnValues[0] = target.i();
+			returnValues[0] = target.getX();
 			return 1;
 		case Y:
-			returnValues[0] = target.j();
+			returnValues[0] = target.getY();
 			return 1;
 		case XY:
-			returnValues[0] = target.i();
-			returnValues[1] = target.j();
+			returnValues[0] = target.getX();
+			returnValues[1] = target.getY();
 			return 2;
 		case OPACITY:
 			// Copies alphaValue, so the tween sees only this field and nothing inherited.
@@ -40,17 +42,17 @@ public class AlphaActorAccessor implements a.a.g<AlphaActor>{
 	}
 
 	@Override
-	public void b(AlphaActor target, int tweenType, float[] newValues) {
+	public void setValues(AlphaActor target, int tweenType, float[] newValues) {
 		switch (tweenType) {
 		case X:
-			target.b(newValues[0]);
+			target.setX(newValues[0]);
 			break;
 		case Y:
-			target.c(newValues[0]);
+			target.setY(newValues[0]);
 			break;
 		case XY:
-			target.b(newValues[0]);
-			target.c(newValues[1]);
+			target.setX(newValues[0]);
+			target.setY(newValues[1]);
 			break;
 		case OPACITY:
 			target.setAlphaValue(newValues[0]);

@@ -1,10 +1,12 @@
 package com.dallarex.blaballs.libs;
 
+import aurelienribon.tweenengine.TweenAccessor;
+
 /**
  * Types 1 to 3 match ActorAccessor, but OPACITY is 8 here rather than 4, so constants from one
  * accessor must not be passed to the other.
  */
-public class ScaleActorAccessor implements a.a.g<ScaleFactorActor> {
+public class ScaleActorAccessor implements TweenAccessor<ScaleFactorActor> {
 	
 	public static final int X = 1;
 	public static final int Y = 2;
@@ -22,19 +24,19 @@ public class ScaleActorAccessor implements a.a.g<ScaleFactorActor> {
 	public static final int WH = 11;
 
 	@Override
-	public int a(ScaleFactorActor target, int tweenType, float[] returnValues) {
+	public int getValues(ScaleFactorActor target, int tweenType, float[] returnValues) {
 
 		// The largest count returned is 2, so a caller's array needs at least two slots.
 		switch (tweenType) {
 		case X:
-			returnValues[0] = target.i();
+			returnValues[0] = target.getX();
 			return 1;
 		case Y:
-			returnValues[0] = target.j();
+			returnValues[0] = target.getY();
 			return 1;
 		case XY:
-			returnValues[0] = target.i();
-			returnValues[1] = target.j();
+			returnValues[0] = target.getX();
+			returnValues[1] = target.getY();
 			return 2;
 		case SCALE_FACTOR_X:
 			returnValues[0] = target.getScaleFactorX();
@@ -45,29 +47,30 @@ public class ScaleActorAccessor implements a.a.g<ScaleFactorActor> {
 		case SCALE_FACTOR_Z:
 			returnValues[0] = target.getScaleFactorZ();
 			return 1;
-		// YZ puts Y in slot 0 and Z in slot 1, and b reads them back in that order; X is not part
-		// of the pair.
+		// YZ puts Y in slot 0 and Z in slot 1, and setValues reads them back in that order; X is not
+		// part of the pair.
 		case SCALE_FACTOR_YZ:
 			returnValues[0] = target.getScaleFactorY();
 			returnValues[1] = target.getScaleFactorZ();
 			return 2;
 		case OPACITY:
-			float alpha = target.n();
+			float alpha = target.getColor().a;
 			returnValues[0] = alpha;
 			return 1;
 		case WIDTH:
-			returnValues[0] = target.k();
+			returnValues[0] = target.getWidth();
 			return 1;
 		case HEIGHT:
-			returnValues[0] = target.l();
+			returnValues[0] = target.getHeight();
 			return 1;
-		// WH puts k() in slot 0 and l() in slot 1; b writes them back through d and e in the same
-		// order.
+		// WH puts getWidth() in slot 0 and getHeight() in slot 1; setValues writes them back
+		// through setWidth and setHeight in the same order.
 		case WH:
-			returnValues[0] = target.k();
-			returnValues[1] = target.l();
+			returnValues[0] = target.getWidth();
+			returnValues[1] = target.getHeight();
 			return 2;
-		// Unknown types return -1 here, and b does nothing for them when assertions are disabled.
+		// Unknown types return -1 here, and setValues does nothing for them when assertions are
+		// disabled.
 		default:
 			assert false;
 			return -1;
@@ -75,17 +78,17 @@ public class ScaleActorAccessor implements a.a.g<ScaleFactorActor> {
 	}
 
 	@Override
-	public void b(ScaleFactorActor target, int tweenType, float[] newValues) {
+	public void setValues(ScaleFactorActor target, int tweenType, float[] newValues) {
 		switch (tweenType) {
 		case X:
-			target.b(newValues[0]);
+			target.setX(newValues[0]);
 			break;
 		case Y:
-			target.c(newValues[0]);
+			target.setY(newValues[0]);
 			break;
 		case XY:
-			target.b(newValues[0]);
-			target.c(newValues[1]);
+			target.setX(newValues[0]);
+			target.setY(newValues[1]);
 			break;
 		case SCALE_FACTOR_X:
 			target.setScaleFactorX(newValues[0]);
@@ -101,17 +104,17 @@ public class ScaleActorAccessor implements a.a.g<ScaleFactorActor> {
 			target.setScaleFactorZ(newValues[1]);
 			break;
 		case OPACITY:
-			target.f(newValues[0]);
+			target.getColor().a = newValues[0];
 			break;
 		case WIDTH:
-			target.d(newValues[0]);
+			target.setWidth(newValues[0]);
 			break;
 		case HEIGHT:
-			target.e(newValues[0]);
+			target.setHeight(newValues[0]);
 			break;
 		case WH:
-			target.d(newValues[0]);
-			target.e(newValues[1]);
+			target.setWidth(newValues[0]);
+			target.setHeight(newValues[1]);
 			break;
 		default:
 			assert false;

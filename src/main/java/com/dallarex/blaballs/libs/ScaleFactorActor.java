@@ -1,11 +1,11 @@
 package com.dallarex.blaballs.libs;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Holds three scale factors that ScaleActorAccessor reads and writes.
  */
-public class ScaleFactorActor extends b_2 {
+public class ScaleFactorActor extends Actor {
 	
 	/**
 	 * All three start at 1 and are public, so they can also be changed without the setters.

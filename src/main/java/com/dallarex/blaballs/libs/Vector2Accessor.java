@@ -1,32 +1,32 @@
 package com.dallarex.blaballs.libs;
 
-import com.badlogic.gdx.math.a_2;
+import aurelienribon.tweenengine.TweenAccessor;
+import com.badlogic.gdx.math.Vector2;
 
 /**
- * a copies field a into slot 0 and field b into slot 1; b writes them back through target.a and
- * target.b in that order.
+ * getValues copies x into slot 0 and y into slot 1; setValues writes them back in that order.
  */
-public class Vector2Accessor implements a.a.g<a_2> {
+public class Vector2Accessor implements TweenAccessor<Vector2> {
 
 	public static final int X = 1;
 	public static final int Y = 2;
 	public static final int XY = 3;
 	
 	@Override
-	public int a(a_2 target, int tweenType, float[] returnValues) {		
+	public int getValues(Vector2 target, int tweenType, float[] returnValues) {		
 
 		switch (tweenType) {
 		case X:
-			returnValues[0] = target.a;
+			returnValues[0] = target.x;
 			return 1;
 		case Y:
-			returnValues[0] = target.b;
+			returnValues[0] = target.y;
 			return 1;
 		case XY:
-			returnValues[0] = target.a;
-			returnValues[1] = target.b;
+			returnValues[0] = target.x;
+			returnValues[1] = target.y;
 			return 2;
-		// Unknown types return -1 and b ignores them when assertions are disabled.
+		// Unknown types return -1 and setValues ignores them when assertions are disabled.
 		default:
 			assert false;
 			return -1;
@@ -34,17 +34,17 @@ public class Vector2Accessor implements a.a.g<a_2> {
 	}
 
 	@Override
-	public void b(a_2 target, int tweenType, float[] newValues) {
+	public void setValues(Vector2 target, int tweenType, float[] newValues) {
 		switch (tweenType) {
 		case X:
-			target.a(newValues[0]);
+			target.x = newValues[0];
 			break;
 		case Y:
-			target.b(newValues[0]);
+			target.y = newValues[0];
 			break;
 		case XY:
-			target.a(newValues[0]);
-			target.b(newValues[1]);
+			target.x = newValues[0];
+			target.y = newValues[1];
 			break;
 		default:
 			assert false;

@@ -2,26 +2,27 @@ package com.dallarex.blaballs.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.t;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 // Screen that clears the background and runs the game stage.
-public class GameScreen implements t {
+public class GameScreen implements Screen {
 
     private GameStage stage;
 
     public GameScreen() {
 
         // Design resolution of 1280x800
-        stage = new GameStage(new com.badlogic.gdx.utils.c.a_2(1280, 800));
+        stage = new GameStage(new StretchViewport(1280, 800));
     }
 
     @Override
-    public void a() {
+    public void show() {
 
     }
 
     @Override
-    public void a(float delta) {
+    public void render(float delta) {
 
         // Keep sky background
         Gdx.gl.glClearColor(0.22352941F, 0.59607846F, 0.85882354F, 1.0F);
@@ -35,22 +36,26 @@ public class GameScreen implements t {
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
         // Passing true recentres the camera, so the 1280x800 design area stays centred after a
         // resize.
         stage.getViewport().update(width, height, true);
     }
 
     @Override
-    public void b() {
+    public void pause() {
     }
 
     @Override
-    public void c() {
+    public void resume() {
     }
 
     @Override
-    public void d() {
+    public void hide() {
+    }
+
+    @Override
+    public void dispose() {
     }
 
 }

@@ -1,7 +1,7 @@
 package com.dallarex.blaballs.screen;
 
-import a.a.d;
-import a.a.h;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
@@ -62,9 +62,9 @@ public class GameStage extends Stage {
      * These are created during field initialisation, before the constructor body, so playIntro can
      * already hand them to the board tweens.
      */
-    public h submitListener = new SubmitListener(this);
-    public h retryListener = new RetryListener(this);
-    public h resetListener = new ResetListener(this);
+    public TweenCallback submitListener = new SubmitListener(this);
+    public TweenCallback retryListener = new RetryListener(this);
+    public TweenCallback resetListener = new ResetListener(this);
 
     // Build the stage actors and the input handling
     public GameStage(Viewport viewport) {
@@ -217,7 +217,7 @@ public class GameStage extends Stage {
     public static void submitWord() {
 
         // Delete multipliers
-        multiplierGroup.clearBubbles();
+        multiplierGroup.clear();
 
         // Check if word is valid
         if (wordValid) {
@@ -360,8 +360,8 @@ public class GameStage extends Stage {
 
     // Stop the board tweens when the time is up
     private void layoutIntro() {
-        BlaBallsGame.tileCache.a(board);
-        BlaBallsGame.tileCache.b();
+        BlaBallsGame.tileCache.killTarget(board);
+        BlaBallsGame.tileCache.pause();
 
         BlaBallsGame.submitWordBonuses();
     }
@@ -371,8 +371,8 @@ public class GameStage extends Stage {
     // Reset the components and start the repeating board tweens
     private void playIntro() {
 
-        BlaBallsGame.tileCache.a(board);
-        BlaBallsGame.tileCache.c();
+        BlaBallsGame.tileCache.killTarget(board);
+        BlaBallsGame.tileCache.resume();
 
         // Start game music
         if (BlaBallsGame.timeLimit > 0) {
@@ -397,37 +397,37 @@ public class GameStage extends Stage {
 		 * Select a ball and spawn on one side
 		 */
 
-        d.a(board, 4, 0.22129032F).c(0f).a(255)
+        Tween.to(board, 4, 0.22129032F).target(0f).setCallbackTriggers(255)
 
-            .a(submitListener)
-            .a(-1, 0.22129032F)
-            .a(BlaBallsGame.tileCache);
+            .setCallback(submitListener)
+            .repeat(-1, 0.22129032F)
+            .start(BlaBallsGame.tileCache);
 
 		/*
 		 * Select a ball and spawn on the other side
 		 */
 
-        d.a(board, 4, 0.18387096F).c(0f).a(255)
+        Tween.to(board, 4, 0.18387096F).target(0f).setCallbackTriggers(255)
 
-            .a(retryListener)
-            .a(-1, 0.18387096F)
-            .a(BlaBallsGame.tileCache);
+            .setCallback(retryListener)
+            .repeat(-1, 0.18387096F)
+            .start(BlaBallsGame.tileCache);
 
 		/*
 		 * Tick the timer every second
 		 */
 
-        d.a(board, 4, 1f).c(0f).a(255)
+        Tween.to(board, 4, 1f).target(0f).setCallbackTriggers(255)
 
-            .a(resetListener)
-            .a(-1, 0f)
-            .a(BlaBallsGame.tileCache);
+            .setCallback(resetListener)
+            .repeat(-1, 0f)
+            .start(BlaBallsGame.tileCache);
     }
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        BlaBallsGame.tileCache.a(delta);
+        BlaBallsGame.tileCache.update(delta);
     }
 
     public void lowerRack() {

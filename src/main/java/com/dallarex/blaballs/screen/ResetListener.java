@@ -1,15 +1,16 @@
 package com.dallarex.blaballs.screen;
 
-import a.a.h;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
-class ResetListener implements h {
+class ResetListener implements TweenCallback {
     final GameStage stage;
     ResetListener(GameStage stage) {
         this.stage = stage;
     }
 
     @Override
-    public void a(int code, final a.a.a_2<?> source) {
+    public void onEvent(int code, final BaseTween<?> source) {
         // 4 is the tween's end event
         if (code == 4) {
 

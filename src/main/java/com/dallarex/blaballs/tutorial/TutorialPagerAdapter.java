@@ -2,12 +2,12 @@ package com.dallarex.blaballs.tutorial;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Supplies the six tutorial pages, reusing one fragment per page.
  */
-class TutorialPagerAdapter extends t {
+class TutorialPagerAdapter extends FragmentPagerAdapter {
 
 	final TutorialActivity activity;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.ae;
+import com.squareup.picasso.Picasso;
 import com.parse.ParseUser;
 import com.dallarex.blaballs.R;
 import com.dallarex.blaballs.fonts.HelveticaText;
@@ -83,8 +83,8 @@ public class ClassificheFragment extends Fragment {
 
             // Rows without an image URL keep the picture set in the layout.
             if(row.imageUrl != null) {
-                ae il = ae.a(getActivity());
-                il.a(row.imageUrl).a(picture);
+                Picasso il = Picasso.with(getActivity());
+                il.load(row.imageUrl).into(picture);
             }
 
             name.setText(row.name);

@@ -98,7 +98,7 @@ public class WelcomeActivity extends FragmentActivity implements
         fragments.add(settingsFragment = new SettingsFragment());
 
         //Instantiating PagerAdapter
-        pagerAdapter = new WelcomePagerAdapter(this, super.e());
+        pagerAdapter = new WelcomePagerAdapter(this, super.getSupportFragmentManager());
 
         overlay = (RelativeLayout)findViewById(R.id.welcome_overlay);
 
@@ -318,17 +318,17 @@ public class WelcomeActivity extends FragmentActivity implements
     @Override
     public void showSettings() {
         // Page indices follow WelcomePagerAdapter: 0 rankings, 1 login, 2 settings.
-        viewPager.a(2, true);
+        viewPager.setCurrentItem(2, true);
     }
 
     @Override
     public void showLogin() {
-        viewPager.a(1, true);
+        viewPager.setCurrentItem(1, true);
     }
 
     @Override
     public void showClassifiche() {
-        viewPager.a(0, true);
+        viewPager.setCurrentItem(0, true);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class WelcomeActivity extends FragmentActivity implements
         if(viewPager.getCurrentItem()==1)
             finish();
         else
-            viewPager.a(1, true);
+            viewPager.setCurrentItem(1, true);
     }
 
     public Boolean isTutorialSeen() {

@@ -13,6 +13,6 @@ class WelcomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Listener is read at click time, so it must be non-null then.
-        owner.listener.onWelcomeClick();
+        owner.listener.openTutorial();
     }
 }

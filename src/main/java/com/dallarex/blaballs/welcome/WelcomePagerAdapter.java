@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * Supplies the three welcome pages and reuses the activity's fragment fields.
  */
-class WelcomePagerAdapter extends android.support.v4.app.t {
+class WelcomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final WelcomeActivity activity;
     public WelcomePagerAdapter(WelcomeActivity activity, FragmentManager fm) {
         super(fm);
@@ -14,7 +14,7 @@ class WelcomePagerAdapter extends android.support.v4.app.t {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Must match the indices handled below and those used by showClassifiche, showLogin and
         // showSettings.
         return 3;
@@ -25,7 +25,7 @@ class WelcomePagerAdapter extends android.support.v4.app.t {
      * stored on the activity, so navigation code can reach it.
      */
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         switch(i){
             case 1:
                 if(activity.loginFragment == null)

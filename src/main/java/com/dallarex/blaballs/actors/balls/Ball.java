@@ -1,30 +1,34 @@
 package com.dallarex.blaballs.actors.balls;
 
-import a.a.a.y;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.math.h;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.equations.Linear;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.math.Vector2;
 import com.dallarex.blaballs.BlaBallsGame;
 import com.dallarex.blaballs.LetterTable;
 import com.dallarex.blaballs.libs.ScaleFactorActor;
 import com.dallarex.blaballs.screen.GameStage;
 
 /**
- * A letter ball. It follows pathX/pathY unless dragged, and a release low enough or a quick
- * downward flick reports it to GameStage.
+ * A letter ball. It follows its path (scaleFactorY, scaleFactorZ) unless dragged, and a release
+ * low enough or a quick downward flick reports it to GameStage.
  */
 public class Ball extends ScaleFactorActor {
-	private a.a.d tween;
+	private Tween tween;
 	public Boolean rightMarked = false;
 	public Boolean leftMarked = false;
 	private Boolean rightSpawn = false;
 	boolean dragging = false;
 	public boolean landed = false;
 	public boolean held = false;
-	private a.a.h resetListener = new BallResetListener(this);
-	private a.a.h missListener = new BallMissListener(this);
-	private a.a.h landListener = new BallLandListener(this);
-	public a.a.h spawnListener = new BallSpawnListener(this);
+	private TweenCallback resetListener = new BallResetListener(this);
+	private TweenCallback missListener = new BallMissListener(this);
+	private TweenCallback landListener = new BallLandListener(this);
+	public TweenCallback spawnListener = new BallSpawnListener(this);
 	
 	private int letterIndex;
 	private String letterText;
@@ -39,9 +43,9 @@ public class Ball extends ScaleFactorActor {
 		
 		int xPos;
 		if(row){
-			xPos = BlaBallsGame.screenLayout.f();
+			xPos = BlaBallsGame.screenLayout.nextValueB();
 		} else {
-			xPos = BlaBallsGame.screenLayout.e();
+			xPos = BlaBallsGame.screenLayout.nextValueA();
 		}
 		
 		
@@ -76,16 +80,17 @@ public class Ball extends ScaleFactorActor {
 			valueText = "" +LetterTable.otherValues[letterIndex];
 		}
 		
-		// row picks which layout values apply: c() and d() when true, a() and b() when false. Case
-		// 0 marks left, cases 1 and 2 mark right, and any other value marks nothing.
+		// row picks which layout values apply: parityOfSeedB() and seedBMod19() when true,
+		// parityOfSeedA() and seedAMod19() when false. Case 0 marks left, cases 1 and 2 mark
+		// right, and any other value marks nothing.
 		if(row){
-			if(BlaBallsGame.screenLayout.c()==1){
+			if(BlaBallsGame.screenLayout.parityOfSeedB()==1){
 				isRightSide = true;
 			} else{
 				isRightSide = false;
 			}
 			
-			switch (BlaBallsGame.screenLayout.d()) {
+			switch (BlaBallsGame.screenLayout.seedBMod19()) {
 			case 0:
 				markLeft();
 				break;
@@ -101,13 +106,13 @@ public class Ball extends ScaleFactorActor {
 			}
 
 		} else {
-			if(BlaBallsGame.screenLayout.a()==1){
+			if(BlaBallsGame.screenLayout.parityOfSeedA()==1){
 				isRightSide = true;
 			} else{
 				isRightSide = false;
 			}
 			
-			switch (BlaBallsGame.screenLayout.b()) {
+			switch (BlaBallsGame.screenLayout.seedAMod19()) {
 			case 0:
 				markLeft();
 				break;
@@ -124,25 +129,25 @@ public class Ball extends ScaleFactorActor {
 
 		}
 		
-		a(false);
+		setVisible(false);
 		// Size and bounds come from orangeRegion for both colours.
-		c(BlaBallsGame.orangeRegion.d(),BlaBallsGame.orangeRegion.e());
-		d(BlaBallsGame.orangeRegion.d(),BlaBallsGame.orangeRegion.e());
-		b(i(), j(), BlaBallsGame.orangeRegion.d(),BlaBallsGame.orangeRegion.e());
-		a(new BallDragListener(this));
+		setPosition(BlaBallsGame.orangeRegion.getRegionWidth(),BlaBallsGame.orangeRegion.getRegionHeight());
+		setSize(BlaBallsGame.orangeRegion.getRegionWidth(),BlaBallsGame.orangeRegion.getRegionHeight());
+		setBounds(getX(), getY(), BlaBallsGame.orangeRegion.getRegionWidth(),BlaBallsGame.orangeRegion.getRegionHeight());
+		addListener(new BallDragListener(this));
 	}
 	
 	final void returnToStart(){
 		// The x offset is 54 for the right spawn and 43 otherwise. resetListener clears dragging
 		// when the tween fires, so act() follows the path again.
 		if(rightSpawn){
-			tween = a.a.d.a(this, 3, 0.2f)
-					.a(getScaleFactorY()+54, getScaleFactorZ()).a(a.a.j.d).a(resetListener).a(8)
-					.a(BlaBallsGame.tileCache);
+			tween = Tween.to(this, 3, 0.2f)
+					.target(getScaleFactorY()+54, getScaleFactorZ()).ease(TweenEquations.easeOutQuad).setCallback(resetListener).setCallbackTriggers(8)
+					.start(BlaBallsGame.tileCache);
 		} else {
-			tween = a.a.d.a(this, 3, 0.2f)
-					.a(getScaleFactorY()+43, getScaleFactorZ()).a(a.a.j.d).a(resetListener).a(8)
-					.a(BlaBallsGame.tileCache);
+			tween = Tween.to(this, 3, 0.2f)
+					.target(getScaleFactorY()+43, getScaleFactorZ()).ease(TweenEquations.easeOutQuad).setCallback(resetListener).setCallbackTriggers(8)
+					.start(BlaBallsGame.tileCache);
 		}
 	}
 	
@@ -152,19 +157,19 @@ public class Ball extends ScaleFactorActor {
 	
 	
 	void dragTo(float x, float y) {
-	    h hitPoint = b(new h(x, y));
-	    // Offsets by half of k() on both axes.
-	    c(hitPoint.d - k() / 2.0f, hitPoint.e- k() / 2.0f);
+	    Vector2 hitPoint = localToParentCoordinates(new Vector2(x, y));
+	    // Offsets by half of getWidth() on both axes.
+	    setPosition(hitPoint.x - getWidth() / 2.0f, hitPoint.y- getWidth() / 2.0f);
 	}
 	
 	
 	// follows the path position while the ball is not being dragged
 	@Override
-	public void a(float delta) {
+	public void act(float delta) {
 	   if (!dragging) {
-	     c(pathX, pathY);
+	     setPosition(scaleFactorY, scaleFactorZ);
 	     // Once x reaches minus the ball width, landed is set and stays true.
-	     if(pathX <= -BlaBallsGame.orangeRegion.d()&&!landed){
+	     if(scaleFactorY <= -BlaBallsGame.orangeRegion.getRegionWidth()&&!landed){
 		    	landed = true;
 		    }
 	    }
@@ -173,7 +178,7 @@ public class Ball extends ScaleFactorActor {
 	public void placeInRow(int collumns){
 		// With a ball width of 100, length is 112. A word of length 5 starts at 220-2*112 = -4, so
 		// column 2 lands at 220. x is clamped at -600.
-		int length = BlaBallsGame.orangeRegion.d() + 12;
+		int length = BlaBallsGame.orangeRegion.getRegionWidth() + 12;
 
 		int startPoint = GameStage.wordLength > 3 ? (220-(GameStage.wordLength-3)*length) : 220;
 		
@@ -181,51 +186,51 @@ public class Ball extends ScaleFactorActor {
 		if(adderX<-600){
 			adderX = -600;
 		}
-		a.a.d.a(this, 3, 0.2f)
-		.a((float)adderX, 50).a(a.a.j.d).a(BlaBallsGame.tileCache);
+		Tween.to(this, 3, 0.2f)
+		.target((float)adderX, 50).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tileCache);
 	}
 
 	@Override
-	public void a(a_2 batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		
 		// The saved colour is restored at the end so the alpha from getScaleFactorX does not carry
 		// over to later draws.
-		b_2 old = batch.d();
-		batch.a(old.p, old.q, old.r, getScaleFactorX());
+		Color old = batch.getColor();
+		batch.setColor(old.r, old.g, old.b, getScaleFactorX());
 		if(isRightSide){
-			batch.a(BlaBallsGame.orangeRegion, i(), j());
+			batch.draw(BlaBallsGame.orangeRegion, getX(), getY());
 		} else{
-			batch.a(BlaBallsGame.azzurroRegion, i(), j());
+			batch.draw(BlaBallsGame.azzurroRegion, getX(), getY());
 		}
 		
 		// If both marks are set, rightMarked wins. A right mark draws the double-letter badge and
 		// a left mark the double-word badge.
 		if(rightMarked||leftMarked){
 			if (rightMarked) {
-				batch.a(BlaBallsGame.doubleLetterRegion, i()+120, j()+120);
+				batch.draw(BlaBallsGame.doubleLetterRegion, getX()+120, getY()+120);
 			} else{
-				batch.a(BlaBallsGame.doubleWordRegion, i()+120, j()+120);
+				batch.draw(BlaBallsGame.doubleWordRegion, getX()+120, getY()+120);
 			}
 		}
 		
 
 		
-		float letterWidth = BlaBallsGame.bigFont.a(new String(letterText)).a;
-		float letterHeight = BlaBallsGame.bigFont.a(new String(letterText)).b;
-		BlaBallsGame.bigFont.a(1f,1f,1f, getScaleFactorX());
+		float letterWidth = new GlyphLayout(BlaBallsGame.bigFont, new String(letterText)).width;
+		float letterHeight = new GlyphLayout(BlaBallsGame.bigFont, new String(letterText)).height;
+		BlaBallsGame.bigFont.setColor(1f,1f,1f, getScaleFactorX());
 		// Centred horizontally, with the letter 10 above the vertical centre.
-		BlaBallsGame.bigFont.a(batch,letterText.toString(),i()+k()/2-letterWidth/2,j()+l()/2+letterHeight/2+10);
+		BlaBallsGame.bigFont.draw(batch,letterText.toString(),getX()+getWidth()/2-letterWidth/2,getY()+getHeight()/2+letterHeight/2+10);
 		
-		float valueWidth = BlaBallsGame.smallFont.a(new String(valueText)).a;
-		float valueHeight = BlaBallsGame.smallFont.a(new String(valueText)).b;
-		BlaBallsGame.smallFont.a(1f,1f,1f, getScaleFactorX());
-		BlaBallsGame.smallFont.a(batch,valueText.toString(),i()+k()/2-valueWidth/2,j()+34);
+		float valueWidth = new GlyphLayout(BlaBallsGame.smallFont, new String(valueText)).width;
+		float valueHeight = new GlyphLayout(BlaBallsGame.smallFont, new String(valueText)).height;
+		BlaBallsGame.smallFont.setColor(1f,1f,1f, getScaleFactorX());
+		BlaBallsGame.smallFont.draw(batch,valueText.toString(),getX()+getWidth()/2-valueWidth/2,getY()+34);
 		
-		batch.a(old.p, old.q, old.r, old.s);
+		batch.setColor(old.r, old.g, old.b, old.a);
 	}
 
 	public void recycle(){
-		BlaBallsGame.tileCache.a(this);
+		BlaBallsGame.tileCache.killTarget(this);
 	}
 
 	
@@ -256,38 +261,38 @@ public class Ball extends ScaleFactorActor {
 	}
 	
 	public void flyAway(){
-		a.a.d.a(this, 2, 0.2f)
-		.d(150).a(a.a.j.d).a(BlaBallsGame.tileCache);
-		a.a.d.a(this, 4, 0.2f)
-		.c(0).a(a.a.j.d).a(BlaBallsGame.tileCache);
+		Tween.to(this, 2, 0.2f)
+		.targetRelative(150).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tileCache);
+		Tween.to(this, 4, 0.2f)
+		.target(0).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tileCache);
 		// landed is set at once, not when the tweens finish.
 		landed = true;
 	}
 	
 	public void slideOut(){
-		a.a.d.a(this, 1, 0.2f)
-		.d(-1*BlaBallsGame.orangeRegion.d()).a(a.a.j.d).a(BlaBallsGame.tileCache);
-		a.a.d.a(this, 4, 0.2f)
-		.c(0).a(a.a.j.d).a(BlaBallsGame.tileCache);
+		Tween.to(this, 1, 0.2f)
+		.targetRelative(-1*BlaBallsGame.orangeRegion.getRegionWidth()).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tileCache);
+		Tween.to(this, 4, 0.2f)
+		.target(0).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tileCache);
 		landed = true;
 	}
 	
 	public void bottomText(){
 		// missListener plays a sound and sets landed when the event fires.
-		tween = a.a.d.a(this, 1, 0.2f)
-				.c(1280).a(a.a.j.d).a(missListener).a(8)
-				.a(BlaBallsGame.tileCache);
-		a.a.d.a(this, 4, 0.2f)
-				.c(0).a(a.a.j.d).a(BlaBallsGame.tileCache);
+		tween = Tween.to(this, 1, 0.2f)
+				.target(1280).ease(TweenEquations.easeOutQuad).setCallback(missListener).setCallbackTriggers(8)
+				.start(BlaBallsGame.tileCache);
+		Tween.to(this, 4, 0.2f)
+				.target(0).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tileCache);
 	}
 	
 	public void moveRightOff(){
 		// Same move as bottomText, but landListener sets landed without a sound.
-		tween = a.a.d.a(this, 1, 0.2f)
-				.c(1280).a(a.a.j.d).a(landListener).a(8)
-				.a(BlaBallsGame.tileCache);
-		a.a.d.a(this, 4, 0.2f)
-				.c(0).a(a.a.j.d).a(BlaBallsGame.tileCache);
+		tween = Tween.to(this, 1, 0.2f)
+				.target(1280).ease(TweenEquations.easeOutQuad).setCallback(landListener).setCallbackTriggers(8)
+				.start(BlaBallsGame.tileCache);
+		Tween.to(this, 4, 0.2f)
+				.target(0).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tileCache);
 	}
 
 	public void fallIn(){
@@ -305,14 +310,14 @@ public class Ball extends ScaleFactorActor {
 		setScaleFactorY(1280);
 		if(isRightSide){
 			// The target is minus the ball width, the same threshold act() uses to set landed.
-			// spawnListener undoes the constructor's a(false).
-			tween = a.a.d.a(this, 5, duration)
-					.c(0-BlaBallsGame.orangeRegion.d()).a(y.a).a(spawnListener)
-					.a(255).a(BlaBallsGame.tileCache);
+			// spawnListener undoes the constructor's setVisible(false).
+			tween = Tween.to(this, 5, duration)
+					.target(0-BlaBallsGame.orangeRegion.getRegionWidth()).ease(Linear.INOUT).setCallback(spawnListener)
+					.setCallbackTriggers(255).start(BlaBallsGame.tileCache);
 		} else {
-			tween = a.a.d.a(this, 5, duration)
-					.c(0-BlaBallsGame.azzurroRegion.d()).a(y.a).a(spawnListener)
-					.a(255).a(BlaBallsGame.tileCache);
+			tween = Tween.to(this, 5, duration)
+					.target(0-BlaBallsGame.azzurroRegion.getRegionWidth()).ease(Linear.INOUT).setCallback(spawnListener)
+					.setCallbackTriggers(255).start(BlaBallsGame.tileCache);
 		}
 	}
 

@@ -1,9 +1,9 @@
 package com.dallarex.blaballs.actors.balls;
 
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-class BallDragListener extends h {
+class BallDragListener extends InputListener {
 	final Ball ball;
 	private long pressTime, releaseTime, flickTime = 80, flickDistance = 80;
 	private float pressY, releaseY, dropLine = 240;
@@ -11,27 +11,27 @@ class BallDragListener extends h {
 		this.ball = ball;
 	}
 
-	public void a(f event, float x, float y, int pointer) {
+	public void touchDragged(InputEvent event, float x, float y, int pointer) {
 		if(!ball.held){
 			ball.dragging = true;
 			ball.dragTo(x, y);
 		}
 	}
 
-	public boolean a(f event, float x, float y, int pointer, int button) {
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		if(!ball.held){
 			pressTime = System.nanoTime();
 			ball.dragging = true;
 			ball.dragTo(x, y);
-			pressY = ball.j();
+			pressY = ball.getY();
 		}
 		return true;
 	}
 
-	public void b(f event, float x, float y, int pointer, int button) {
+	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		if(!ball.held){
 			releaseTime = System.nanoTime();
-			releaseY = ball.j();
+			releaseY = ball.getY();
 			
 			// Nanoseconds divided by 10,000,000 gives 10 ms units, so flickTime 80 means 800 ms.
 			long time = (releaseTime - pressTime)/10000000;
@@ -42,7 +42,7 @@ class BallDragListener extends h {
 			if(time < flickTime && dist > flickDistance){
 				ball.held = true;
 				ball.reportDrop();
-			}else if (ball.j() < dropLine){
+			}else if (ball.getY() < dropLine){
 				ball.held = true;
 				ball.reportDrop();
 			}else{

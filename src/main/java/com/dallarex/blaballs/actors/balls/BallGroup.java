@@ -1,15 +1,15 @@
 package com.dallarex.blaballs.actors.balls;
 
-import com.badlogic.gdx.f.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import java.util.ArrayList;
 
-public class BallGroup extends e {
+public class BallGroup extends Group {
 		
 	public ArrayList<Ball> balls = new ArrayList<Ball>();
 	
 	public void removeBall(Ball ball){
 		// Detached from the group and the list before recycle.
-		this.c(ball);
+		this.removeActor(ball);
 		balls.remove(ball);
 		ball.recycle();
 	}
@@ -19,7 +19,7 @@ public class BallGroup extends e {
 		int n = (int) Math.round(Math.random()*2);
 		
 		Ball newBall = new Ball(row);
-		b(newBall);
+		addActor(newBall);
 		balls.add(newBall);
 		newBall.fallIn();
 	}

@@ -1,12 +1,15 @@
 package com.dallarex.blaballs.actors.balls;
 
-	class BallLandListener implements a.a.h{
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+	class BallLandListener implements TweenCallback{
 	final Ball ball;
 	BallLandListener(Ball ball){
 		this.ball = ball;
 	}
 	
-	public void a (int type, a.a.a_2<?> source) {
+	public void onEvent (int type, BaseTween<?> source) {
 		// Marks landed with no sound, unlike BallMissListener.
 		ball.landed = true;
 	}

@@ -1,8 +1,10 @@
 package com.dallarex.blaballs.actors.balls;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 import com.dallarex.blaballs.BlaBallsGame;
 
-class BallMissListener implements a.a.h {
+class BallMissListener implements TweenCallback {
 
 	final Ball ball;
 	BallMissListener(Ball ball){
@@ -12,9 +14,9 @@ class BallMissListener implements a.a.h {
 	/**
 	 * Plays the bonus2w sound if enabled, then marks the ball landed.
 	 */
-	public void a (int type, a.a.a_2<?> source) {
+	public void onEvent (int type, BaseTween<?> source) {
 		if(BlaBallsGame.soundEnabled){
-			BlaBallsGame.bonus2wSound.a();
+			BlaBallsGame.bonus2wSound.play();
 		};
 		ball.landed = true;
 	}

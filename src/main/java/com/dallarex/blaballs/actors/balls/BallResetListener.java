@@ -1,13 +1,16 @@
 package com.dallarex.blaballs.actors.balls;
 
-class BallResetListener implements a.a.h{
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+class BallResetListener implements TweenCallback{
 
 	final Ball ball;
 	BallResetListener(Ball ball) {
 		this.ball = ball;
 	}
 	
-	public void a (int type, a.a.a_2<?> source) {
+	public void onEvent (int type, BaseTween<?> source) {
 		// Ends the drag, letting act() follow the path again.
 		ball.dragging = false;
 	}

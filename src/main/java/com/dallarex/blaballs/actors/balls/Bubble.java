@@ -1,22 +1,25 @@
 package com.dallarex.blaballs.actors.balls;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.n;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.dallarex.blaballs.BlaBallsGame;
 import com.dallarex.blaballs.libs.ScaleFactorActor;
 
 public class Bubble extends ScaleFactorActor {
-	private a.a.h x = new BubbleListener(this);
+	private TweenCallback x = new BubbleListener(this);
 	int type;
-	private n region;
+	private TextureRegion region;
 	
 	public Bubble(int type, int repeats){
 		this.type = type;
 		// The last argument grows with repeats: repeats 2 gives (2+1)*0.2 = 0.6.
-		a.a.d tween = a.a.d.a(this, 2, 0.2f).d(100) .a(a.a.j.d).a(x).a(255).a((repeats+1)*0.2f);
-		tween.a(BlaBallsGame.tileCache);
-		// Starts with a(false); BubbleListener calls a(true) on event type 2.
-		a(false);
+		Tween tween = Tween.to(this, 2, 0.2f).targetRelative(100) .ease(TweenEquations.easeOutQuad).setCallback(x).setCallbackTriggers(255).delay((repeats+1)*0.2f);
+		tween.start(BlaBallsGame.tileCache);
+		// Starts hidden; BubbleListener calls setVisible(true) on event type 2.
+		setVisible(false);
 		
 		switch (type) {
 		case 0: {
@@ -40,11 +43,11 @@ public class Bubble extends ScaleFactorActor {
 		default:
 			break;
 		}
-		c(1142,92);
+		setPosition(1142,92);
 	}
 
 	@Override
-	public void a(a_2 batch, float parentAlpha) {
-		batch.a(region, i(), j());
+	public void draw(Batch batch, float parentAlpha) {
+		batch.draw(region, getX(), getY());
 	}
 }

@@ -1,9 +1,9 @@
 package com.dallarex.blaballs.actors.balls;
 
-import com.badlogic.gdx.f.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import java.util.ArrayList;
 
-public class BubbleGroup extends e {
+public class BubbleGroup extends Group {
 	
 	public ArrayList<Bubble> bubbles = new ArrayList<Bubble>();
 
@@ -13,13 +13,13 @@ public class BubbleGroup extends e {
 		// larger.
 		Bubble newBubble = new Bubble(type,sum);
 		bubbles.add(newBubble);
-		b(newBubble);
+		addActor(newBubble);
 	}
 	
 	@Override
-	public void d(){
+	public void clear(){
 		for(Bubble bubble : bubbles){
-			c(bubble);
+			removeActor(bubble);
 		}
 		// The list is cleared after the loop, never during iteration.
 		bubbles.clear();

@@ -1,40 +1,42 @@
 package com.dallarex.blaballs.actors.balls;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 import com.dallarex.blaballs.BlaBallsGame;
 
-class BubbleListener implements a.a.h{
+class BubbleListener implements TweenCallback{
 
 		final Bubble bubble;
 		BubbleListener(Bubble bubble) {
 			this.bubble = bubble;
 		}
 		/**
-		 * Event 2 calls a(true). Event 8 plays the type's sound if sound is enabled, then
-		 * a(false). Types 2 and 3 share one sound.
+		 * Event 2 calls setVisible(true). Event 8 plays the type's sound if sound is enabled, then
+		 * setVisible(false). Types 2 and 3 share one sound.
 		 */
-		public void a (int type, a.a.a_2<?> source) {
+		public void onEvent (int type, BaseTween<?> source) {
 			if(type == 2){
-				bubble.a(true);
+				bubble.setVisible(true);
 			}
 			if(type == 8){
 				if(BlaBallsGame.soundEnabled){
 					switch (bubble.type) {
 					case 0: {
 						
-						BlaBallsGame.bonus2lSound.a();
+						BlaBallsGame.bonus2lSound.play();
 						break;
 					}
 					case 1: {
 						
-						BlaBallsGame.bonus2wSound.a();
+						BlaBallsGame.bonus2wSound.play();
 						break;
 					}
 					case 2: {
-						BlaBallsGame.bonusCSound.a();
+						BlaBallsGame.bonusCSound.play();
 						break;
 					}
 					case 3: {
-						BlaBallsGame.bonusCSound.a();
+						BlaBallsGame.bonusCSound.play();
 						break;
 					}
 
@@ -42,7 +44,7 @@ class BubbleListener implements a.a.h{
 						break;
 					}
 				}
-				bubble.a(false);					
+				bubble.setVisible(false);					
 				}
 			}     
 	}

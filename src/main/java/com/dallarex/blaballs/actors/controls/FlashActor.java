@@ -1,10 +1,10 @@
 package com.dallarex.blaballs.actors.controls;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dallarex.blaballs.BlaBallsGame;
 
-public class FlashActor extends b_2 {
+public class FlashActor extends Actor {
 	
 	public boolean active = false;
 
@@ -13,10 +13,10 @@ public class FlashActor extends b_2 {
 	}
 
 	@Override
-	public void a(a_2 batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// While inactive nothing is drawn; when active the image covers from the origin.
 		if(active){
-			batch.a(BlaBallsGame.dismissBackground, 0f, 0f);
+			batch.draw(BlaBallsGame.dismissBackground, 0f, 0f);
 		}
 	}
 }

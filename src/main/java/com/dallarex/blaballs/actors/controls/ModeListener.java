@@ -1,23 +1,23 @@
 package com.dallarex.blaballs.actors.controls;
 
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.dallarex.blaballs.screen.GameStage;
 
-class ModeListener extends h{
+class ModeListener extends InputListener{
 
 	final ModeButton button;
 	ModeListener(ModeButton button) {
 		this.button = button;
 	}
-	public boolean a (f event, float x, float y, int pointer,
+	public boolean touchDown (InputEvent event, float x, float y, int pointer,
 			int button) {
 		// Pressing clears the word and leaves pressed false, like ToggleListener does for submit.
 		GameStage.clearWord();
 		this.button.pressed = false;
 		return true;
 	}
-	public void b (f event, float x, float y, int pointer, int button) {
+	public void touchUp (InputEvent event, float x, float y, int pointer, int button) {
 		
 	}
 	

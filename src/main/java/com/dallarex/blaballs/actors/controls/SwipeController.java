@@ -1,11 +1,11 @@
 package com.dallarex.blaballs.actors.controls;
 
-import com.badlogic.gdx.d.c;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.input.GestureDetector.GestureListener;
+import com.badlogic.gdx.math.Vector2;
 import com.dallarex.blaballs.libs.ScaleFactorActor;
 
-public class SwipeController extends ScaleFactorActor implements c {
+public class SwipeController extends ScaleFactorActor implements GestureListener {
 	
 	private SwipeHandler swipeHandler = new DefaultSwipeHandler(this);
 	
@@ -14,28 +14,28 @@ public class SwipeController extends ScaleFactorActor implements c {
 	 */
 	public SwipeController() {		
 		this.setScaleFactorX(0.5f);
-		this.c(0, 0);
-		this.d(1280, 400);
-		this.b(0, 0, 1280, 400);
+		this.setPosition(0, 0);
+		this.setSize(1280, 400);
+		this.setBounds(0, 0, 1280, 400);
 	}
 	
 	@Override
-	public void a(a_2 batch, float arg1) {
+	public void draw(Batch batch, float arg1) {
 	}
 
 	@Override
-	public boolean a(float arg0, float arg1) {
+	public boolean longPress(float arg0, float arg1) {
 		return false;
 	}
 
 	@Override
-	public boolean a(float deltaX, float y, float amountX, float amountY) {
+	public boolean pan(float deltaX, float y, float amountX, float amountY) {
 		return false;
 	}
 
 	// the dominant axis of the fling decides the swipe direction
 	@Override
-	public boolean a(float velocityX, float velocityY, int button) {
+	public boolean fling(float velocityX, float velocityY, int button) {
 		// Equal magnitudes go to the vertical branch, so a fling with zero X and zero Y velocity
 		// calls onUp.
 		if (Math.abs(velocityX) > Math.abs(velocityY)) {
@@ -57,28 +57,32 @@ public class SwipeController extends ScaleFactorActor implements c {
 	}
 
 	@Override
-	public boolean a(float arg0, float arg1, int arg2, int arg3) {
+	public boolean touchDown(float arg0, float arg1, int arg2, int arg3) {
 		return false;
 	}
 
 	@Override
-	public boolean a(h initialPointer1, h initialPointer2,
-			h pointer1, h pointer2) {
+	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2,
+			Vector2 pointer1, Vector2 pointer2) {
 		return false;
 	}
 
 	@Override
-	public boolean b(float arg0, float arg1) {
+	public boolean zoom(float arg0, float arg1) {
 		return false;
 	}
 
 	@Override
-	public boolean b(float arg0, float arg1, int arg2, int arg3) {
+	public boolean tap(float arg0, float arg1, int arg2, int arg3) {
 		return false;
 	}
 
 	@Override
-	public boolean c(float arg0, float arg1, int arg2, int arg3) {
+	public boolean panStop(float arg0, float arg1, int arg2, int arg3) {
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 }

@@ -1,6 +1,6 @@
 package com.dallarex.blaballs.actors.controls;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.dallarex.blaballs.BlaBallsGame;
 import com.dallarex.blaballs.libs.ScaleFactorActor;
 
@@ -11,20 +11,20 @@ public class ToggleButton2 extends ScaleFactorActor {
 	public ToggleButton2(){
 		// Right-aligned: x is 1280 minus the quiet image width, so the button's right edge sits at
 		// 1280.
-		b(1280-BlaBallsGame.acquireQuiet.d(), 0, BlaBallsGame.acquireQuiet.d() ,BlaBallsGame.acquireQuiet.e());
-		c(1280-BlaBallsGame.acquireQuiet.d(),0);
-		d(BlaBallsGame.acquireQuiet.d(),BlaBallsGame.acquireQuiet.e());
-		a(new ToggleListener(this));
+		setBounds(1280-BlaBallsGame.acquireQuiet.getRegionWidth(), 0, BlaBallsGame.acquireQuiet.getRegionWidth() ,BlaBallsGame.acquireQuiet.getRegionHeight());
+		setPosition(1280-BlaBallsGame.acquireQuiet.getRegionWidth(),0);
+		setSize(BlaBallsGame.acquireQuiet.getRegionWidth(),BlaBallsGame.acquireQuiet.getRegionHeight());
+		addListener(new ToggleListener(this));
 	}
 
 	@Override
-	public void a(a_2 batch, float delta) {
+	public void draw(Batch batch, float delta) {
 		if(pressed){
 			// Both states are placed using the quiet image width, so the active image needs the
 			// same width to line up.
-			batch.a(BlaBallsGame.acquireActive, 1280-BlaBallsGame.acquireQuiet.d(),0);
+			batch.draw(BlaBallsGame.acquireActive, 1280-BlaBallsGame.acquireQuiet.getRegionWidth(),0);
 		} else {
-			batch.a(BlaBallsGame.acquireQuiet, 1280-BlaBallsGame.acquireQuiet.d(),0);
+			batch.draw(BlaBallsGame.acquireQuiet, 1280-BlaBallsGame.acquireQuiet.getRegionWidth(),0);
 		}
 	}
 }

@@ -1,16 +1,16 @@
 package com.dallarex.blaballs.actors.controls;
 
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.dallarex.blaballs.screen.GameStage;
 
-class ToggleListener extends h{
+class ToggleListener extends InputListener{
 
 	final ToggleButton2 button;
 	ToggleListener(ToggleButton2 button) {
 		this.button = button;
 	}
-	public boolean a (f event, float x, float y, int pointer,
+	public boolean touchDown (InputEvent event, float x, float y, int pointer,
 			int button) {
 		
 		// Pressing submits the word and leaves pressed false, so this listener never shows the
@@ -19,7 +19,7 @@ class ToggleListener extends h{
 			this.button.pressed = false;
 		return true;
 	}
-	public void b (f event, float x, float y, int pointer, int button) {
+	public void touchUp (InputEvent event, float x, float y, int pointer, int button) {
 		
 	}
 	

@@ -1,0 +1,26 @@
+package com.dallarex.blaballs;
+
+import android.app.Application;
+
+import com.google.android.gms.a.k;
+import com.dallarex.blaballs.home.TopPlayersManager;
+
+import java.util.HashMap;
+
+/**
+ * Holds the state the screens share (current user, current challenge, top players) and one
+ * analytics tracker per TrackerType.
+ */
+public class BlaBalls extends Application {
+
+	public static TopPlayersManager homeState = new TopPlayersManager();
+
+	final HashMap<TrackerType, k> trackers = new HashMap<TrackerType, k>();
+
+	public synchronized k getTracker(TrackerType trackerType) {
+		if (!trackers.containsKey(trackerType)) {
+			trackers.put(trackerType, new k());
+		}
+		return trackers.get(trackerType);
+	}
+}

@@ -1,0 +1,18 @@
+// Stands in for the Parse SDK's ParseInstallation (class _Installation): this device, for pushes.
+package com.parse;
+
+public class ParseInstallation extends ParseObject {
+	private static final ParseInstallation device = new ParseInstallation();
+
+	private ParseInstallation() {
+		super("_Installation");
+	}
+
+	public static ParseInstallation c() {
+		return device;
+	}
+
+	public static ParseQuery<ParseInstallation> d() {
+		return new ParseQuery<>("_Installation");
+	}
+}
