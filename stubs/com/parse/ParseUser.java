@@ -6,7 +6,7 @@ public class ParseUser extends ParseObject {
 	String authId, token; // linked Facebook id, session token
 	boolean isNew;
 
-	public ParseUser() {
+	ParseUser() {
 		super("_User");
 	}
 
