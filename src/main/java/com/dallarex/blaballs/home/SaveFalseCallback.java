@@ -11,11 +11,18 @@ class SaveFalseCallback extends SaveCallback
 {
 	final HomeActivity activity;
 	final ParseObject challenge;
+	final Boolean isSfida;
 	
 	SaveFalseCallback(HomeActivity activity, ParseObject challenge)
 	{
+		this(activity, challenge, false);
+	}
+	
+	SaveFalseCallback(HomeActivity activity, ParseObject challenge, Boolean isSfida)
+	{
 		this.activity = activity;
 		this.challenge = challenge;
+		this.isSfida = isSfida;
 	}
 	
 	@Override
@@ -25,7 +32,7 @@ class SaveFalseCallback extends SaveCallback
 		
 		if (e == null)
 		{
-			activity.startChallenge(challenge, false);
+			activity.startChallenge(challenge, isSfida);
 		}
 		else
 		{
