@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Debug;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
@@ -359,6 +358,8 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 	public void inviteFromChallenge(ParseObject challenge) {
 
 		ParseUser opponent = challenge.p("sfidante");
+		// As in showInviteDialog: when the current user is the sfidante, the utente is invited.
+		if (opponent.y().equals(BlaBalls.homeState.currentUser.y())) opponent = challenge.p("utente");
 		String facebookId = opponent.i("facebookId");
 		String facebookName = opponent.i("facebookName");
 
@@ -669,8 +670,8 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 		// Fired back from the interval screen
 		if (requestCode == 9561) {
 
-			// Result 9523 reopens the invite dialog; 9499 challenges the sfidante of the current
-			// challenge again.
+			// Result 9523 reopens the invite dialog; 9499 challenges the other player of the
+			// current challenge again.
 			if (resultCode == 9523 && BlaBalls.homeState.currentChallenge != null) {
 
 					showInviteDialog(BlaBalls.homeState.currentChallenge);
@@ -750,7 +751,6 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 	protected void onDestroy() {
 		super.onDestroy();
 		releaseMusic();
-		Debug.stopMethodTracing();
 	}
 
 	@Override

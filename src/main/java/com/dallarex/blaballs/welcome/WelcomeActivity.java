@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Debug;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
@@ -169,8 +168,6 @@ public class WelcomeActivity extends FragmentActivity implements
         super.onDestroy();
 
         releaseMusic();
-
-        Debug.stopMethodTracing();
     }
 
     @Override

@@ -218,12 +218,13 @@ public class HomeActivityTest {
 		challenge(bea, ann, 80, 0, 0); // your turn
 		challenge(ann, bea, 50, 60, 0); // both played
 		challenge(bea, ann, 70, 0, -1); // aborted
+		challenge(bea, ann, 30, 40, 0); // both played, Bea challenged: no rematch from the row
 		idle(10000);
 
 		// Newest first, the user's points first.
 		assertEquals(Arrays.asList(n("Bea") + " | 0 - 80 | Abort", n("Bea") + " | 120 - 0 | Abort"),
 				rows(home, R.id.home_main_sfide_incorso_list));
-		assertEquals(Arrays.asList(n("Bea") + " | 0 - 70", n("Bea") + " | 50 - 60 | Rematch"),
+		assertEquals(Arrays.asList(n("Bea") + " | 40 - 30", n("Bea") + " | 0 - 70", n("Bea") + " | 50 - 60 | Rematch"),
 				rows(home, R.id.home_main_ultime_sfide_list));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.home_main_sfide_incorso_title).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.home_main_ultime_sfide_list).getVisibility());
@@ -361,7 +362,9 @@ public class HomeActivityTest {
 		ParseUser cal = login("Cal", "en");
 		ParseUser ann = login("Ann", "en", "Bea", "Cal", "Eve");
 		challenge(cal, ann, 100, 0, 0);
-		HomeActivity home = home();
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		idle(200);
+		HomeActivity home = controller.get();
 
 		click(home, R.id.home_main_facebook);
 		assertEquals(3, home.viewPager.getCurrentItem());
@@ -385,6 +388,16 @@ public class HomeActivityTest {
 		assertEquals(ann, sent.get(0).p("utente"));
 		assertEquals(game.getStringExtra("id"), sent.get(0).y());
 		assertEquals(game.getIntExtra("seed1", -1), sent.get(0).m("seed1"));
+
+		// The game and its results close back onto page 3: Bea is no longer available.
+		controller.pause().stop();
+		shadowOf(home).receiveResult(game, Activity.RESULT_OK, new Intent().putExtra("results", "w").putExtra("points", 9));
+		idle(0);
+		controller.restart().resume();
+		idle(0);
+		assertEquals(3, home.viewPager.getCurrentItem());
+		assertEquals(n("Bea"), home.getFriendsAdapter().getItem(0).name);
+		assertFalse(home.getFriendsAdapter().getItem(0).available);
 	}
 
 	@Test
@@ -434,7 +447,9 @@ public class HomeActivityTest {
 	public void rankingsAndSettingsPagesAndBackHome() throws Exception {
 		ParseUser ann = login("Ann", "en");
 		ann.a("puntiTotali", 500);
-		HomeActivity home = home();
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		idle(200);
+		HomeActivity home = controller.get();
 
 		click(home, R.id.home_main_classifiche);
 		assertEquals(0, home.viewPager.getCurrentItem());
@@ -465,6 +480,7 @@ public class HomeActivityTest {
 		assertNull(ParseUser.j());
 		assertEquals(WelcomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(home.isFinishing());
+		controller.pause().stop().destroy();
 	}
 
 	/** A push as the opponent's device sends it. */
@@ -519,5 +535,16 @@ public class HomeActivityTest {
 		yes();
 		started(home, GameActivity.class, 9589);
 		assertEquals(ann, BlaBalls.homeState.currentChallenge.p("sfidante"));
+	}
+
+	@Test
+	public void theSfidantesAnotherChallengeOffersTheChallenger() throws Exception {
+		ParseUser ann = login("Ann", "en");
+		challenge(ann, login("Bea", "en"), 90, 120, 0);
+		HomeActivity home = home();
+		tapRow(home, R.id.home_main_ultime_sfide_list, 0);
+
+		shadowOf(home).receiveResult(started(home, Interval.class, 9561).intent, 9499, null);
+		assertEquals("Do you want to challenge " + n("Ann") + "?", dialogMessage());
 	}
 }

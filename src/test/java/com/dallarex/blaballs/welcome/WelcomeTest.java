@@ -144,6 +144,7 @@ public class WelcomeTest {
 		assertFalse(activity.isFinishing());
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+		controller.pause().stop().destroy();
 	}
 
 	@Test

@@ -61,10 +61,12 @@ public class ChallengeListAdapter extends ArrayAdapter<ChallengeItem> {
 		Picasso.with(getContext()).load(AppUtils.getFacebookPictureUrl(item.opponentFacebookId))
 				.into(holder.picture);
 
-		// Ongoing rows abort, finished ones rematch; an aborted one has no game to play against.
+		// Ongoing rows abort, finished ones rematch; an aborted one has no game to play against,
+		// and only the challenger rematches from the row (the 9500 result replays the sfidante).
 		holder.button.setTag(item);
 		holder.button.setText(holder.activeFlag ? R.string.rematch : R.string.abort);
-		holder.button.setVisibility(item.state == -1 ? View.GONE : View.VISIBLE);
+		holder.button.setVisibility(item.state == -1 || (holder.activeFlag && !item.isChallenger)
+				? View.GONE : View.VISIBLE);
 
 		return rowView;
 	}

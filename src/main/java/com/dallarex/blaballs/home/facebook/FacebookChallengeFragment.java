@@ -16,7 +16,7 @@ import com.dallarex.blaballs.logic.FacebookFriend;
 
 /**
  * Home page 3: friends who play (a tap challenges an available one) and friends to invite,
- * loaded each time the page is shown.
+ * loaded each time the page is shown or the screen comes back with it in front.
  */
 public class FacebookChallengeFragment extends Fragment implements OnLoadListener,
 		AdapterView.OnItemClickListener, View.OnClickListener {
@@ -47,6 +47,16 @@ public class FacebookChallengeFragment extends Fragment implements OnLoadListene
 		super.setUserVisibleHint(isVisibleToUser);
 
 		if (isVisibleToUser && host != null) {
+			host.loadFriends(this);
+		}
+	}
+
+	/** Back from a game or its results with this page in front, the lists are loaded again. */
+	@Override
+	public void onResume() {
+		super.onResume();
+
+		if (getUserVisibleHint()) {
 			host.loadFriends(this);
 		}
 	}
