@@ -127,10 +127,15 @@ public class HomeActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	static HomeActivity home() {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+	/** The home screen, started and settled, for tests that stop or destroy it. */
+	static ActivityController<HomeActivity> controller() {
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
 		idle(200);
-		return home;
+		return controller;
+	}
+
+	static HomeActivity home() {
+		return controller().get();
 	}
 
 	/** What each row of a list shows. */
@@ -362,8 +367,7 @@ public class HomeActivityTest {
 		ParseUser cal = login("Cal", "en");
 		ParseUser ann = login("Ann", "en", "Bea", "Cal", "Eve");
 		challenge(cal, ann, 100, 0, 0);
-		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-		idle(200);
+		ActivityController<HomeActivity> controller = controller();
 		HomeActivity home = controller.get();
 
 		click(home, R.id.home_main_facebook);
@@ -447,8 +451,7 @@ public class HomeActivityTest {
 	public void rankingsAndSettingsPagesAndBackHome() throws Exception {
 		ParseUser ann = login("Ann", "en");
 		ann.a("puntiTotali", 500);
-		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-		idle(200);
+		ActivityController<HomeActivity> controller = controller();
 		HomeActivity home = controller.get();
 
 		click(home, R.id.home_main_classifiche);
@@ -501,8 +504,7 @@ public class HomeActivityTest {
 	public void pushReloadsTheHomeListsOrNotifiesWhenHomeIsNotInFront() throws Exception {
 		ParseUser bea = login("Bea", "en");
 		ParseUser ann = login("Ann", "en");
-		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-		idle(200);
+		ActivityController<HomeActivity> controller = controller();
 		HomeActivity home = controller.get();
 		NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
 
