@@ -102,7 +102,7 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 
 	/** Pause background music */
 	private void pauseMusic() {
-		if (backgroundMusic != null) backgroundMusic.stop();
+		if (backgroundMusic != null) backgroundMusic.pause();
 	}
 
 	/** Receiver registered for the game's custom broadcast */
@@ -597,7 +597,7 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 					// the new challenge reuses the same seeds.
 					challenge.a("sfidante", BlaBalls.homeState.currentChallenge
 									.r("sfidante"));
-					challenge.a("lingua", (Object) "it");
+					challenge.a("lingua", (Object) AppUtils.getLanguageCode());
 					challenge.a("stato", (Object) 0);
 					challenge.a("randNum", (Object) Math.round(Math.random() * 100));
 					challenge.a("seed1", BlaBalls.homeState.currentChallenge

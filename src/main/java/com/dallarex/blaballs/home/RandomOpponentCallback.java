@@ -29,9 +29,8 @@ class RandomOpponentCallback extends FindCallback
 		{
 			if (list.size() > 0)
 			{
-				// The index stays within 0 to size-1. With 3 opponents, random*2 rounds to 0, 1 or
-				// 2.
-				final ParseUser opponent = (ParseUser)list.get((int)Math.round(Math.random()*(list.size()-1)));				
+				// The index stays within 0 to size-1, each equally likely.
+				final ParseUser opponent = (ParseUser)list.get((int)(Math.random()*list.size()));				
 				
 				searchHelper.activity.challengeFriend(opponent.i("facebookId"), opponent.i("facebookName"));
 			}

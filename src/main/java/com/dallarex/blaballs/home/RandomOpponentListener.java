@@ -37,7 +37,7 @@ class RandomOpponentListener implements android.content.DialogInterface.OnClickL
 	    	 
 	    	//Exclude current user
 	    	query.b("objectId", BlaBalls.homeState.currentUser.y());
-	    	query.f("updateAt");
+	    	query.f("updatedAt");
 	    	query.a(100); //100 results limit
 	    	query.findInBackground(new RandomOpponentCallback(this));
 	       	

@@ -34,6 +34,7 @@ public class TimerLabel extends Actor {
 
     public void reset() {
         seconds = 120;
+        updateText(seconds);
     }
 
     public void countDown() {

@@ -104,7 +104,8 @@ public class ClassificheFragment extends Fragment {
      * order.
      */
     public void showRanking(ArrayList<ParseUser> list){
-        if(listLayout != null) {
+        // Only while the page is shown and still attached: a load can end after either changed.
+        if(listLayout != null && isAdded() && getUserVisibleHint()) {
             // Pulisce la lista
             listLayout.removeAllViews();
 

@@ -1,12 +1,14 @@
 package com.dallarex.blaballs.welcome;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.facebook.Request;
 import com.facebook.Response;
 import com.facebook.model.GraphUser;
 import com.parse.ParseException;
 import com.parse.ParseUser;
+import com.dallarex.blaballs.R;
 import com.dallarex.blaballs.libs.AppUtils;
 
 /**
@@ -25,6 +27,11 @@ class NewUserGraphCallback implements Request.GraphUserCallback {
         // Hidden before the try, so the overlay goes away even when the code below throws.
         if(parent.activity.loginFragment != null && parent.activity.loginFragment.loginOverlay != null)
             parent.activity.loginFragment.loginOverlay.setVisibility(View.GONE);
+        // A failed profile request gives no user: the user stays on the login page, told so.
+        if (user == null) {
+            Toast.makeText(parent.activity.getApplicationContext(), parent.activity.getString(R.string.INTERNAL_ERROR), Toast.LENGTH_LONG).show();
+            return;
+        }
         try {
             // facebookId and facebookName are the keys that showRanking and ChallengeQueryCallback
             // read back from users.
@@ -33,11 +40,12 @@ class NewUserGraphCallback implements Request.GraphUserCallback {
             parseUser.a("lingua", AppUtils.getLanguageCode());
 
             // If this throws a ParseException, goHome is skipped and the user stays on the login
-            // page.
+            // page, told so.
             parseUser.C();
 
             parent.activity.goHome();
         } catch (ParseException e1) {
+            Toast.makeText(parent.activity.getApplicationContext(), parent.activity.getString(R.string.INTERNAL_ERROR), Toast.LENGTH_LONG).show();
         }
     }
 }

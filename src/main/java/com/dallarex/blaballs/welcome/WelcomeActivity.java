@@ -245,7 +245,7 @@ public class WelcomeActivity extends FragmentActivity implements
     }
 
     private void pauseMusic() {
-        mediaPlayer.stop();
+        mediaPlayer.pause();
     }
 
     // cerca una sfida generata da un altro utente

@@ -25,6 +25,7 @@ import com.dallarex.blaballs.home.TopPlayersManager;
 import com.dallarex.blaballs.home.interval.Interval;
 import com.dallarex.blaballs.logic.GameActivity;
 import com.dallarex.blaballs.tutorial.TutorialActivity;
+import com.facebook.Request;
 import com.facebook.Session;
 import com.parse.LogInCallback;
 import com.parse.ParseException;
@@ -162,6 +163,12 @@ public class WelcomeTest {
 		assertEquals("Player 20", text(top, R.id.classifiche_list_item_nome));
 		assertEquals("900020", text(top, R.id.classifiche_list_item_punti));
 		assertEquals("Player 1", text(list.getChildAt(19), R.id.classifiche_list_item_nome));
+
+		// A load that ends after the screen has gone leaves the page alone.
+		click(activity, R.id.welcome_classifiche_back);
+		click(activity, R.id.welcome_login_classifiche);
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
 	}
 
 	static String text(View row, int id) {
@@ -280,12 +287,19 @@ public class WelcomeTest {
 	}
 
 	@Test
-	public void cancelledLoginHidesTheOverlayAndStays() {
+	public void cancelledLoginHidesTheOverlayAndStays() throws ParseException {
 		WelcomeActivity activity = launch();
 		started(activity);
 		click(activity, R.id.welcome_login_login);
 		assertEquals(View.GONE, activity.findViewById(R.id.welcome_login_overlay).getVisibility());
 		assertNull(ParseUser.j());
+		assertNull(started(activity));
+
+		// A failed profile request (no session) after the login stays here and says so.
+		ParseUser user = player("fb-gone", "Gus");
+		Request.newMeRequest(null, new NewUserGraphCallback(new FacebookLoginCallback(activity), user)).executeAsync();
+		idle();
+		assertEquals(activity.getString(R.string.INTERNAL_ERROR), ShadowToast.getTextOfLatestToast());
 		assertNull(started(activity));
 	}
 
@@ -313,6 +327,10 @@ public class WelcomeTest {
 		assertTrue(WelcomeActivity.mediaPlayer.isLooping());
 		assertTrue(WelcomeActivity.mediaPlayer.isPlaying());
 		assertEquals(0.3f, shadowOf(WelcomeActivity.mediaPlayer).getLeftVolume(), 0.001f);
+		// Covered for a moment, then back: the music goes on, as a device's player does.
+		shadowOf(WelcomeActivity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		controller.pause().resume();
+		assertTrue(WelcomeActivity.mediaPlayer.isPlaying());
 		controller.pause().stop();
 		assertNull(WelcomeActivity.mediaPlayer);
 	}

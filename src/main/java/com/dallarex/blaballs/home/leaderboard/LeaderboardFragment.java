@@ -61,7 +61,7 @@ public class LeaderboardFragment extends Fragment implements OnLoadListener, Run
 
 	@Override
 	public void onLoaded() {
-		if (listLayout == null) return;
+		if (listLayout == null || !getUserVisibleHint()) return;
 		listLayout.removeAllViews();
 
 		int position = 0;
