@@ -15,15 +15,15 @@ public class ParseACL {
 			users.remove(user);
 	}
 
-	public void b(boolean allowed) {
+	public void setPublicReadAccess(boolean allowed) {
 		publicRead = allowed;
 	}
 
-	public void a(ParseUser user, boolean allowed) {
+	public void setReadAccess(ParseUser user, boolean allowed) {
 		set(readers, user, allowed);
 	}
 
-	public void b(ParseUser user, boolean allowed) {
+	public void setWriteAccess(ParseUser user, boolean allowed) {
 		set(writers, user, allowed);
 	}
 }

@@ -25,7 +25,7 @@ public class ParseFacebookUtils {
 		Request.newMeRequest(opened, (me, response) -> {
 			ParseUser user = linked(me.getId());
 			user.isNew = user.objectId == null;
-			user.save();
+			user.persist();
 			user.token = UUID.randomUUID().toString();
 			ParseUser.current = user;
 			session = opened;
@@ -43,11 +43,11 @@ public class ParseFacebookUtils {
 		return user;
 	}
 
-	public static Session a() {
+	public static Session getSession() {
 		return ParseUser.current == null ? null : session;
 	}
 
-	public static boolean a(ParseUser user) {
+	public static boolean isLinked(ParseUser user) {
 		return user != null && user.authId != null;
 	}
 

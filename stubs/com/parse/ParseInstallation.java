@@ -8,11 +8,11 @@ public class ParseInstallation extends ParseObject {
 		super("_Installation");
 	}
 
-	public static ParseInstallation c() {
+	public static ParseInstallation getCurrentInstallation() {
 		return device;
 	}
 
-	public static ParseQuery<ParseInstallation> d() {
+	public static ParseQuery<ParseInstallation> getQuery() {
 		return new ParseQuery<>("_Installation");
 	}
 }

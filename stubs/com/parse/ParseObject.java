@@ -32,33 +32,33 @@ public class ParseObject {
 		new Handler(Looper.getMainLooper()).post(r);
 	}
 
-	public void a(String key, Object value) {
+	public void put(String key, Object value) {
 		data.put(key, value);
 	}
 
-	public Object r(String key) {
+	public Object get(String key) {
 		return data.get(key);
 	}
 
-	public String i(String key) {
+	public String getString(String key) {
 		Object v = data.get(key);
 		return v instanceof String ? (String) v : null;
 	}
 
-	public int m(String key) {
+	public int getInt(String key) {
 		Object v = data.get(key);
 		return v instanceof Number ? ((Number) v).intValue() : 0;
 	}
 
-	public ParseUser p(String key) {
+	public ParseUser getParseUser(String key) {
 		return (ParseUser) data.get(key);
 	}
 
-	public String y() {
+	public String getObjectId() {
 		return objectId;
 	}
 
-	public void a(ParseACL acl) {
+	public void setACL(ParseACL acl) {
 		this.acl = acl;
 	}
 
@@ -72,7 +72,7 @@ public class ParseObject {
 		}
 	}
 
-	void save() {
+	void persist() {
 		// the clock may stand still under a test; saves stay in order
 		last = Math.max(last + 1, System.currentTimeMillis());
 		updatedAt = new Date(last);
@@ -83,22 +83,22 @@ public class ParseObject {
 		}
 	}
 
-	public void C() throws ParseException {
-		save();
+	public void save() throws ParseException {
+		persist();
 	}
 
-	public void E() {
-		save();
+	public void saveEventually() {
+		persist();
 	}
 
-	public void a(SaveCallback callback) {
-		save();
+	public void saveInBackground(SaveCallback callback) {
+		persist();
 		post(() -> callback.done(null));
 	}
 
 	// Fetch: the stored object is this very one
 	@SuppressWarnings("unchecked")
-	public <T extends ParseObject> void a(GetCallback<T> callback) {
+	public <T extends ParseObject> void fetchInBackground(GetCallback<T> callback) {
 		post(() -> callback.done((T) this, null));
 	}
 }

@@ -14,19 +14,19 @@ public class ParsePush {
 	ParseQuery<ParseInstallation> query;
 	JSONObject data;
 
-	public void a(ParseQuery<ParseInstallation> query) {
+	public void setQuery(ParseQuery<ParseInstallation> query) {
 		this.query = query;
 	}
 
-	public void a(JSONObject data) {
+	public void setData(JSONObject data) {
 		this.data = data;
 	}
 
-	public void a(SendCallback callback) {
+	public void sendInBackground(SendCallback callback) {
 		query.findInBackground(new FindCallback<ParseInstallation>() {
 			@Override
 			public void done(List<ParseInstallation> found, ParseException e) {
-				if (found.contains(ParseInstallation.c())) {
+				if (found.contains(ParseInstallation.getCurrentInstallation())) {
 					Context app = ActivityThread.currentApplication();
 					app.sendBroadcast(new Intent("com.parse.push.intent.RECEIVE").setPackage(app.getPackageName())
 							.putExtra("com.parse.Data", data.toString()));

@@ -17,12 +17,12 @@ public class ParseQuery<T extends ParseObject> {
 		this.className = className;
 	}
 
-	public static <T extends ParseObject> ParseQuery<T> a(String className) {
+	public static <T extends ParseObject> ParseQuery<T> getQuery(String className) {
 		return new ParseQuery<>(className);
 	}
 
 	// Or: what any of the queries (of one class) matches
-	public static <T extends ParseObject> ParseQuery<T> a(List<ParseQuery> queries) {
+	public static <T extends ParseObject> ParseQuery<T> or(List<ParseQuery> queries) {
 		ParseQuery<T> q = new ParseQuery<>(queries.get(0).className);
 		q.where.add(o -> queries.stream().anyMatch(s -> s.matches(o)));
 		return q;
@@ -48,36 +48,36 @@ public class ParseQuery<T extends ParseObject> {
 		return where.stream().allMatch(p -> p.test(o));
 	}
 
-	public void a(String key, Object value) {
+	public void whereEqualTo(String key, Object value) {
 		where.add(o -> same(o.value(key), value));
 	}
 
-	public void a(String key, Collection<?> values) {
+	public void whereContainedIn(String key, Collection<?> values) {
 		where.add(o -> values.stream().anyMatch(v -> same(o.value(key), v)));
 	}
 
-	public void b(String key, Object value) {
+	public void whereNotEqualTo(String key, Object value) {
 		where.add(o -> !same(o.value(key), value));
 	}
 
-	public void c(String key, Object value) {
+	public void whereGreaterThanOrEqualTo(String key, Object value) {
 		where.add(o -> o.value(key) != null && compare(o.value(key), value) >= 0);
 	}
 
 	// Include: nothing to do, pointers are the stored objects
-	public void c(String key) {
+	public void include(String key) {
 	}
 
-	public void e(String key) {
+	public void orderByDescending(String key) {
 		order.clear();
 		order.add(key);
 	}
 
-	public void f(String key) {
+	public void addDescendingOrder(String key) {
 		order.add(key);
 	}
 
-	public void a(int limit) {
+	public void setLimit(int limit) {
 		this.limit = limit;
 	}
 

@@ -10,23 +10,23 @@ public class ParseUser extends ParseObject {
 		super("_User");
 	}
 
-	public static ParseUser j() {
+	public static ParseUser getCurrentUser() {
 		return current;
 	}
 
-	public static ParseQuery<ParseUser> O() {
+	public static ParseQuery<ParseUser> getQuery() {
 		return new ParseQuery<>("_User");
 	}
 
-	public static void l() {
+	public static void logOut() {
 		current = null;
 	}
 
-	public String h() {
+	public String getSessionToken() {
 		return this == current ? token : null;
 	}
 
-	public boolean L() {
+	public boolean isNew() {
 		return isNew;
 	}
 }

@@ -2,7 +2,7 @@ package com.dallarex.blaballs;
 
 import android.app.Application;
 
-import com.google.android.gms.a.k;
+import com.google.android.gms.analytics.Tracker;
 import com.dallarex.blaballs.home.TopPlayersManager;
 
 import java.util.HashMap;
@@ -15,11 +15,11 @@ public class BlaBalls extends Application {
 
 	public static TopPlayersManager homeState = new TopPlayersManager();
 
-	final HashMap<TrackerType, k> trackers = new HashMap<TrackerType, k>();
+	final HashMap<TrackerType, Tracker> trackers = new HashMap<TrackerType, Tracker>();
 
-	public synchronized k getTracker(TrackerType trackerType) {
+	public synchronized Tracker getTracker(TrackerType trackerType) {
 		if (!trackers.containsKey(trackerType)) {
-			trackers.put(trackerType, new k());
+			trackers.put(trackerType, new Tracker());
 		}
 		return trackers.get(trackerType);
 	}

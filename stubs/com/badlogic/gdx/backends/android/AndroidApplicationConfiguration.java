@@ -3,6 +3,6 @@
 package com.badlogic.gdx.backends.android;
 
 public class AndroidApplicationConfiguration {
-	public int g;
-	public boolean h, i, k;
+	public int numSamples;
+	public boolean useAccelerometer, useCompass, useWakelock;
 }

@@ -24,7 +24,7 @@ public class AdView extends View {
 			@Override
 			public void run() {
 				setBackgroundColor(Color.LTGRAY);
-				if (listener != null) listener.a();
+				if (listener != null) listener.onAdLoaded();
 			}
 		});
 	}

@@ -86,8 +86,8 @@ class AppFriendsGraphCallback implements Callback
 	            
 	            // Looks up users by these facebookIds. The list is passed along so matches update
 	            // it in place.
-	            ParseQuery<ParseUser> userQuery = ParseUser.O();
-	            userQuery.a("facebookId", facebookIds);	
+	            ParseQuery<ParseUser> userQuery = ParseUser.getQuery();
+	            userQuery.whereContainedIn("facebookId", facebookIds);	
 				userQuery.findInBackground(new AppFriendsMatchCallback(this, list));
 			}
             else

@@ -35,7 +35,7 @@ class AppFriendsMatchCallback extends FindCallback<ParseUser>
 				Boolean isInvited = false;
 				
 				// Users whose y() is in pendingIds are marked unavailable.
-				if (parent.activity.pendingIds.contains(user.y()))
+				if (parent.activity.pendingIds.contains(user.getObjectId()))
 				{
 					isAvailable = false;
 				}
@@ -44,7 +44,7 @@ class AppFriendsMatchCallback extends FindCallback<ParseUser>
 				// their values.
 				for (FacebookFriend friend : (ArrayList<FacebookFriend>)friends)
 				{
-					if (friend.id.equals(user.i("facebookId")))
+					if (friend.id.equals(user.getString("facebookId")))
 					{
 						friend.available = isAvailable;
 						friend.invited = isInvited;
@@ -62,7 +62,7 @@ class AppFriendsMatchCallback extends FindCallback<ParseUser>
 			parent.activity.facebookOutgoingAdapter.notifyDataSetChanged();
 
 	        // Invitable friends load only after app friends are added, using the same params.
-	        Request request = new Request(ParseFacebookUtils.a(), "/me/invitable_friends", parent.params, HttpMethod.GET, new InvitableFriendsGraphCallback(this));
+	        Request request = new Request(ParseFacebookUtils.getSession(), "/me/invitable_friends", parent.params, HttpMethod.GET, new InvitableFriendsGraphCallback(this));
 	        request.executeAsync();
 		}
 	}

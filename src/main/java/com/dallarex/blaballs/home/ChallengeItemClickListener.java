@@ -30,10 +30,10 @@ class ChallengeItemClickListener implements View.OnClickListener
 		intent.putExtra("seed2", item.secondSeed);
 		intent.putExtra("nomeUtente", activity.getFacebookName());
 		intent.putExtra("immagineUtente", activity.getUserName());
-		intent.putExtra("nomeSfidante", item.challenge.i("nomeSfidante"));
-		intent.putExtra("immagineSfidante", AppUtils.getFacebookPictureUrl(item.challenge.p("sfidante").i("facebookId")));
-		intent.putExtra("puntiSfidante", item.challenge.m("puntiSfidante"));
-		intent.putExtra("paroleSfidante", item.challenge.i("paroleSfidante"));
+		intent.putExtra("nomeSfidante", item.challenge.getString("nomeSfidante"));
+		intent.putExtra("immagineSfidante", AppUtils.getFacebookPictureUrl(item.challenge.getParseUser("sfidante").getString("facebookId")));
+		intent.putExtra("puntiSfidante", item.challenge.getInt("puntiSfidante"));
+		intent.putExtra("paroleSfidante", item.challenge.getString("paroleSfidante"));
 		activity.startActivityForResult(intent, 9500);
 	}
 }

@@ -38,8 +38,8 @@ class ChallengesLoadCallback extends FindCallback<ParseObject>
 				
 				for (ParseObject challenge : challenges)
 				{
-					ParseUser player1 = challenge.p("utente");
-					ParseUser player2 = challenge.p("sfidante");
+					ParseUser player1 = challenge.getParseUser("utente");
+					ParseUser player2 = challenge.getParseUser("sfidante");
 					
 					ChallengeItem item = new ChallengeItem(activity);
 					
@@ -50,10 +50,10 @@ class ChallengesLoadCallback extends FindCallback<ParseObject>
 					{
 						ParseUser opponent = player2;
 						
-						if (player1.y().equals(BlaBalls.homeState.currentUser.y()))
+						if (player1.getObjectId().equals(BlaBalls.homeState.currentUser.getObjectId()))
 						{
 							// Stays pending until the user's own score is above zero.
-							if (challenge.m("puntiUtente") > 0)
+							if (challenge.getInt("puntiUtente") > 0)
 							{
 								item.isPending = false;
 							}
@@ -63,12 +63,12 @@ class ChallengesLoadCallback extends FindCallback<ParseObject>
 							}
 							
 							item.isChallenger = true;
-							item.userPoints = challenge.m("puntiUtente");
-							item.opponentPoints = challenge.m("puntiSfidante");
+							item.userPoints = challenge.getInt("puntiUtente");
+							item.opponentPoints = challenge.getInt("puntiSfidante");
 						}
 						else
 						{
-							if (challenge.m("puntiSfidante") > 0)
+							if (challenge.getInt("puntiSfidante") > 0)
 							{
 								item.isPending = false;
 							}
@@ -78,19 +78,19 @@ class ChallengesLoadCallback extends FindCallback<ParseObject>
 							}
 							
 							item.isChallenger = false;						
-							item.userPoints = challenge.m("puntiSfidante");
-							item.opponentPoints = challenge.m("puntiUtente");
+							item.userPoints = challenge.getInt("puntiSfidante");
+							item.opponentPoints = challenge.getInt("puntiUtente");
 							
 							opponent = player1;
 						}
 						
 						if (opponent != null)
 						{
-							item.opponentName = opponent.i("facebookName");
-							item.opponentFacebookId = opponent.i("facebookId");
-							item.firstSeed = challenge.m("seed1");
-							item.secondSeed = challenge.m("seed2");
-							item.state = challenge.m("stato");
+							item.opponentName = opponent.getString("facebookName");
+							item.opponentFacebookId = opponent.getString("facebookId");
+							item.firstSeed = challenge.getInt("seed1");
+							item.secondSeed = challenge.getInt("seed2");
+							item.state = challenge.getInt("stato");
 							
 							// Goes to outgoing when both scores are above zero or state is -1. For
 							// example, 0 against 120 goes to incoming.
@@ -102,7 +102,7 @@ class ChallengesLoadCallback extends FindCallback<ParseObject>
 							{
 								activity.incomingAdapter.add(item);
 								// A friend with an ongoing challenge cannot be challenged again.
-								activity.pendingIds.add(opponent.y());
+								activity.pendingIds.add(opponent.getObjectId());
 							}
 						}
 					}

@@ -26,26 +26,26 @@ class CurrentUserCallback extends GetCallback<ParseObject> {
 				// Replaces the value set in onCreate with the result.
 				BlaBalls.homeState.currentUser = ((ParseUser) object);
 				// Send back to welcome activity if the user is not logged in
-				if (!ParseFacebookUtils.a(BlaBalls.homeState.currentUser)
-						&& (BlaBalls.homeState.currentUser.h() == null)) {
+				if (!ParseFacebookUtils.isLinked(BlaBalls.homeState.currentUser)
+						&& (BlaBalls.homeState.currentUser.getSessionToken() == null)) {
 			
 					activity.openWelcome();
 			
 				} else {
 
-					String locale = BlaBalls.homeState.currentUser.i("lingua");
+					String locale = BlaBalls.homeState.currentUser.getString("lingua");
 			
 					//Update language if missing or different from the device language
 					if (locale==null || !(locale.toString()).equals(AppUtils.getLanguageCode().toString())) {
 			
-						BlaBalls.homeState.currentUser.a("lingua", (Object) AppUtils.getLanguageCode());
-						BlaBalls.homeState.currentUser.a(new LanguageSaveCallback(this));
+						BlaBalls.homeState.currentUser.put("lingua", (Object) AppUtils.getLanguageCode());
+						BlaBalls.homeState.currentUser.saveInBackground(new LanguageSaveCallback(this));
 					}
 					
-					ParseInstallation query = ParseInstallation.c();
-					query.a("user", BlaBalls.homeState.currentUser);
+					ParseInstallation query = ParseInstallation.getCurrentInstallation();
+					query.put("user", BlaBalls.homeState.currentUser);
 			
-					query.a(new UserSaveCallback(this));
+					query.saveInBackground(new UserSaveCallback(this));
 
 				}
 			}else{

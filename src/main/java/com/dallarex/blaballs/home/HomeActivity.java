@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.facebook.HttpMethod;
 import com.facebook.Request;
-import com.google.android.gms.a.k;
+import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.parse.ParseACL;
@@ -117,8 +117,8 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 	final void markChallengeAborted(ParseObject challenge){
 		
 		// Status -1 marks the challenge as aborted; new challenges start at 0.
-		challenge.a("stato", (Object) Integer.valueOf(-1));
-		challenge.a(new ClearChallengeCallback(this));		
+		challenge.put("stato", (Object) Integer.valueOf(-1));
+		challenge.saveInBackground(new ClearChallengeCallback(this));		
 	}
 
 	@Override
@@ -149,21 +149,21 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 	/** Shows an alert when the user clicks on an invitable challenge */
 	public void showInviteDialog(final ParseObject challenge){
 		
-		ParseUser user = (ParseUser)challenge.p("utente");
-		ParseUser opponent = (ParseUser)challenge.p("sfidante");
+		ParseUser user = (ParseUser)challenge.getParseUser("utente");
+		ParseUser opponent = (ParseUser)challenge.getParseUser("sfidante");
 		
 		String name = "";
 			
 			// When the current user is the utente, the sfidante is the one invited; otherwise the
 			// utente is, and opponent is reassigned to match.
-			if (user.y().equals(BlaBalls.homeState.currentUser.y())){
+			if (user.getObjectId().equals(BlaBalls.homeState.currentUser.getObjectId())){
 				
-				opponent.i("facebookId"); 
-				name = opponent.i("facebookName");
+				opponent.getString("facebookId"); 
+				name = opponent.getString("facebookName");
 			}else{
 				
-				user.i("facebookId"); 
-				name = user.i("facebookName");
+				user.getString("facebookId"); 
+				name = user.getString("facebookName");
 				opponent=user;
 			}
 
@@ -183,38 +183,38 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 		Intent myIntent = new Intent(getApplicationContext(), Interval.class);
 		myIntent.putExtra("isSfida", pCurrent);
 
-		ParseUser user = (ParseUser)challenge.p("utente");
-		ParseUser opponent = (ParseUser)challenge.p("sfidante");
+		ParseUser user = (ParseUser)challenge.getParseUser("utente");
+		ParseUser opponent = (ParseUser)challenge.getParseUser("sfidante");
 		
 		// The "Utente" extras always describe the current user and the "Sfidante" extras the other
 		// player, so the fields swap when the current user is the sfidante.
-		if (user.y().equals(BlaBalls.homeState.currentUser.y())){
+		if (user.getObjectId().equals(BlaBalls.homeState.currentUser.getObjectId())){
 
-			myIntent.putExtra("nomeUtente", challenge.i("nomeUtente"));
+			myIntent.putExtra("nomeUtente", challenge.getString("nomeUtente"));
 			myIntent.putExtra("immagineUtente", AppUtils
-							.getFacebookPictureUrl(user.i("facebookId")));
-			myIntent.putExtra("points", challenge.m("puntiUtente"));
-			myIntent.putExtra("results", challenge.i("paroleUtente"));
+							.getFacebookPictureUrl(user.getString("facebookId")));
+			myIntent.putExtra("points", challenge.getInt("puntiUtente"));
+			myIntent.putExtra("results", challenge.getString("paroleUtente"));
 			
-			myIntent.putExtra("nomeSfidante", challenge.i("nomeSfidante"));
+			myIntent.putExtra("nomeSfidante", challenge.getString("nomeSfidante"));
 			myIntent.putExtra("immagineSfidante", AppUtils
-							.getFacebookPictureUrl(opponent.i("facebookId")));
-			myIntent.putExtra("puntiSfidante", challenge.m("puntiSfidante"));
-			myIntent.putExtra("paroleSfidante", challenge.i("paroleSfidante"));
+							.getFacebookPictureUrl(opponent.getString("facebookId")));
+			myIntent.putExtra("puntiSfidante", challenge.getInt("puntiSfidante"));
+			myIntent.putExtra("paroleSfidante", challenge.getString("paroleSfidante"));
 			
 		}else{
 			//Invert roles
-			myIntent.putExtra("nomeUtente", challenge.i("nomeSfidante"));
+			myIntent.putExtra("nomeUtente", challenge.getString("nomeSfidante"));
 			myIntent.putExtra("immagineUtente", AppUtils
-							.getFacebookPictureUrl(opponent.i("facebookId")));
-			myIntent.putExtra("points", challenge.m("puntiSfidante"));
-			myIntent.putExtra("results", challenge.i("paroleSfidante"));
+							.getFacebookPictureUrl(opponent.getString("facebookId")));
+			myIntent.putExtra("points", challenge.getInt("puntiSfidante"));
+			myIntent.putExtra("results", challenge.getString("paroleSfidante"));
 			
-			myIntent.putExtra("nomeSfidante", challenge.i("nomeUtente"));
+			myIntent.putExtra("nomeSfidante", challenge.getString("nomeUtente"));
 			myIntent.putExtra("immagineSfidante", AppUtils
-							.getFacebookPictureUrl(user.i("facebookId")));
-			myIntent.putExtra("puntiSfidante", challenge.m("puntiUtente"));
-			myIntent.putExtra("paroleSfidante", challenge.i("paroleUtente"));
+							.getFacebookPictureUrl(user.getString("facebookId")));
+			myIntent.putExtra("puntiSfidante", challenge.getInt("puntiUtente"));
+			myIntent.putExtra("paroleSfidante", challenge.getString("paroleUtente"));
 			
 		}
 
@@ -229,43 +229,43 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 		
 		// The opponent needs a lingua, and it must equal the current user's; a null lingua is
 		// rejected before the comparison.
-		if (opponent.i("lingua")!=null){
-			if (opponent.i("lingua").toString().equals(BlaBalls.homeState.currentUser.i("lingua").toString())){
+		if (opponent.getString("lingua")!=null){
+			if (opponent.getString("lingua").toString().equals(BlaBalls.homeState.currentUser.getString("lingua").toString())){
 				// Create a new challenge
 
 					overlayLayout.setVisibility(View.VISIBLE);
 			        
 					ParseACL acl = new ParseACL();
-					acl.b(true);
-					acl.b(BlaBalls.homeState.currentUser, true);
-					acl.b(opponent, true);
+					acl.setPublicReadAccess(true);
+					acl.setWriteAccess(BlaBalls.homeState.currentUser, true);
+					acl.setWriteAccess(opponent, true);
 					
 					ParseObject challenge;
 					
 					// Challenges are split by language: SfideIt for "it", SfideEn for any other
 					// code.
-					if (BlaBalls.homeState.currentUser.i("lingua").equals("it")){
+					if (BlaBalls.homeState.currentUser.getString("lingua").equals("it")){
 						
 						challenge = new ParseObject("SfideIt");
 					}else{
 						challenge = new ParseObject("SfideEn");
 					}	
 					
-					challenge.a("utente", BlaBalls.homeState.currentUser);
-					challenge.a("sfidante", opponent);
-					challenge.a("stato", (Object) 0);
+					challenge.put("utente", BlaBalls.homeState.currentUser);
+					challenge.put("sfidante", opponent);
+					challenge.put("stato", (Object) 0);
 					// Math.random() is below 1, so rounding gives randNum 0..100 and each seed
 					// 0..7001, both ends included.
-					challenge.a("randNum", (Object) Math.round(Math.random()*100));
-					challenge.a("seed1", (Object) Math.round(Math.random()*7001));
-					challenge.a("seed2", (Object) Math.round(Math.random()*7001));
-					challenge.a("puntiUtente", (Object) 0);
-					challenge.a("puntiSfidante", (Object) 0);
-					challenge.a("lingua", (Object) AppUtils.getLanguageCode());
-					challenge.a("nomeUtente", BlaBalls.homeState.currentUser.r("facebookName"));
-					challenge.a("nomeSfidante", opponent.r("facebookName"));
-					challenge.a(acl);
-					challenge.a(new SendChallengeCallback(this, opponent, challenge));
+					challenge.put("randNum", (Object) Math.round(Math.random()*100));
+					challenge.put("seed1", (Object) Math.round(Math.random()*7001));
+					challenge.put("seed2", (Object) Math.round(Math.random()*7001));
+					challenge.put("puntiUtente", (Object) 0);
+					challenge.put("puntiSfidante", (Object) 0);
+					challenge.put("lingua", (Object) AppUtils.getLanguageCode());
+					challenge.put("nomeUtente", BlaBalls.homeState.currentUser.get("facebookName"));
+					challenge.put("nomeSfidante", opponent.get("facebookName"));
+					challenge.setACL(acl);
+					challenge.saveInBackground(new SendChallengeCallback(this, opponent, challenge));
 					
 			}else {
 				
@@ -297,24 +297,24 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 		// The class is chosen from the device language here, not from the user's stored lingua as
 		// in sendChallengeToUser.
 		if (AppUtils.getLanguageCode().equals("it")) {
-			query1 = ParseQuery.a("SfideIt");
-			query1.a("sfidante", BlaBalls.homeState.currentUser);
-			query2 = ParseQuery.a("SfideIt");
-			query2.a("utente", BlaBalls.homeState.currentUser);
+			query1 = ParseQuery.getQuery("SfideIt");
+			query1.whereEqualTo("sfidante", BlaBalls.homeState.currentUser);
+			query2 = ParseQuery.getQuery("SfideIt");
+			query2.whereEqualTo("utente", BlaBalls.homeState.currentUser);
 		} else {
-			query1 = ParseQuery.a("SfideEn");
-			query1.a("sfidante", BlaBalls.homeState.currentUser);
-			query2 = ParseQuery.a("SfideEn");
-			query2.a("utente", BlaBalls.homeState.currentUser);
+			query1 = ParseQuery.getQuery("SfideEn");
+			query1.whereEqualTo("sfidante", BlaBalls.homeState.currentUser);
+			query2 = ParseQuery.getQuery("SfideEn");
+			query2.whereEqualTo("utente", BlaBalls.homeState.currentUser);
 		}
 		
 		queries.add(query1);
 		queries.add(query2);
 
-		ParseQuery mainQuery = ParseQuery.a(queries);
-		mainQuery.e("updatedAt");
-		mainQuery.c("utente");
-		mainQuery.c("sfidante");
+		ParseQuery mainQuery = ParseQuery.or(queries);
+		mainQuery.orderByDescending("updatedAt");
+		mainQuery.include("utente");
+		mainQuery.include("sfidante");
 		mainQuery.findInBackground(new ChallengesLoadCallback(this, listener));
 
 	}
@@ -357,11 +357,11 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 
 	public void inviteFromChallenge(ParseObject challenge) {
 
-		ParseUser opponent = challenge.p("sfidante");
+		ParseUser opponent = challenge.getParseUser("sfidante");
 		// As in showInviteDialog: when the current user is the sfidante, the utente is invited.
-		if (opponent.y().equals(BlaBalls.homeState.currentUser.y())) opponent = challenge.p("utente");
-		String facebookId = opponent.i("facebookId");
-		String facebookName = opponent.i("facebookName");
+		if (opponent.getObjectId().equals(BlaBalls.homeState.currentUser.getObjectId())) opponent = challenge.getParseUser("utente");
+		String facebookId = opponent.getString("facebookId");
+		String facebookName = opponent.getString("facebookName");
 
 		challengeFriend(facebookId, facebookName);
 		
@@ -379,7 +379,7 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 		// Only id, name and picture are requested for each friend.
 		params.putString("fields", "id,name,picture");
 
-		Request friendsRequest = new Request(ParseFacebookUtils.a(),
+		Request friendsRequest = new Request(ParseFacebookUtils.getSession(),
 				"/me/friends", params, HttpMethod.GET,
 				new AppFriendsGraphCallback(this, params, listener));
 
@@ -390,8 +390,8 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 
 			overlayLayout.setVisibility(View.VISIBLE);
 
-			ParseQuery query = ParseUser.O();
-			query.a("facebookId", pName);
+			ParseQuery query = ParseUser.getQuery();
+			query.whereEqualTo("facebookId", pName);
 			query.findInBackground(new FindOpponentCallback(this));
 	}
 
@@ -402,22 +402,22 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 			// challenge.
 			BlaBalls.homeState.currentChallenge = pChallenge;
 
-			ParseUser user = pChallenge.p("utente");
-			pChallenge.p("sfidante");
+			ParseUser user = pChallenge.getParseUser("utente");
+			pChallenge.getParseUser("sfidante");
 
 			incomingAdapter.clear();
 
 			Intent myIntent = new Intent(this, GameActivity.class);
 
 			// On return, onActivityResult reads an "utente" extra, defaulting to true.
-			if (user.y().equals(BlaBalls.homeState.currentUser.y()))
+			if (user.getObjectId().equals(BlaBalls.homeState.currentUser.getObjectId()))
 				myIntent.putExtra("utente", true);
 			else
 				myIntent.putExtra("utente", false);
 
-			myIntent.putExtra("id", pChallenge.y());
-			myIntent.putExtra("seed1", pChallenge.m("seed1"));
-			myIntent.putExtra("seed2", pChallenge.m("seed2"));
+			myIntent.putExtra("id", pChallenge.getObjectId());
+			myIntent.putExtra("seed1", pChallenge.getInt("seed1"));
+			myIntent.putExtra("seed2", pChallenge.getInt("seed2"));
 
 			startActivityForResult(myIntent, 9589);
 	}
@@ -468,7 +468,7 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 		
 		// Look up the AdView as a resource and load a request.
 		bannerAd = (AdView) findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		bannerAd.loadAd(adRequest);
 		bannerAd.setAdListener(new HomeAdListener(this));
 
@@ -571,17 +571,17 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 					int finalPoints = data.getIntExtra("points", 0);
 					// puntiTotali takes this game's points, and punti keeps the best: punti 120
 					// with a game of 90 gives puntiTotali 90 and punti 120.
-					BlaBalls.homeState.currentUser.a("puntiTotali", finalPoints);
+					BlaBalls.homeState.currentUser.put("puntiTotali", finalPoints);
 					
-					if (finalPoints>BlaBalls.homeState.currentUser.m("punti")){
-						BlaBalls.homeState.currentUser.a("punti", (Object) finalPoints);	
+					if (finalPoints>BlaBalls.homeState.currentUser.getInt("punti")){
+						BlaBalls.homeState.currentUser.put("punti", (Object) finalPoints);	
 					}
 
-					BlaBalls.homeState.currentUser.E();
+					BlaBalls.homeState.currentUser.saveEventually();
 
 					ParseACL acl = new ParseACL();
-					acl.b(BlaBalls.homeState.currentUser, true);
-					acl.a(BlaBalls.homeState.currentUser, true);
+					acl.setWriteAccess(BlaBalls.homeState.currentUser, true);
+					acl.setReadAccess(BlaBalls.homeState.currentUser, true);
 
 					ParseObject challenge;
 
@@ -592,35 +592,35 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 						challenge = new ParseObject("SfideEn");
 					}
 
-					challenge.a("utente", BlaBalls.homeState.currentUser);
+					challenge.put("utente", BlaBalls.homeState.currentUser);
 					// The opponent, seeds, name and their points come from currentChallenge, so
 					// the new challenge reuses the same seeds.
-					challenge.a("sfidante", BlaBalls.homeState.currentChallenge
-									.r("sfidante"));
-					challenge.a("lingua", (Object) AppUtils.getLanguageCode());
-					challenge.a("stato", (Object) 0);
-					challenge.a("randNum", (Object) Math.round(Math.random() * 100));
-					challenge.a("seed1", BlaBalls.homeState.currentChallenge
-									.r("seed1"));
-					challenge.a("seed2", BlaBalls.homeState.currentChallenge
-									.r("seed2"));
-					challenge.a("nomeUtente", BlaBalls.homeState.currentUser
-									.r("facebookName"));
-					challenge.a(
+					challenge.put("sfidante", BlaBalls.homeState.currentChallenge
+									.get("sfidante"));
+					challenge.put("lingua", (Object) AppUtils.getLanguageCode());
+					challenge.put("stato", (Object) 0);
+					challenge.put("randNum", (Object) Math.round(Math.random() * 100));
+					challenge.put("seed1", BlaBalls.homeState.currentChallenge
+									.get("seed1"));
+					challenge.put("seed2", BlaBalls.homeState.currentChallenge
+									.get("seed2"));
+					challenge.put("nomeUtente", BlaBalls.homeState.currentUser
+									.get("facebookName"));
+					challenge.put(
 							"nomeSfidante",
 							BlaBalls.homeState.currentChallenge
-									.r("nomeSfidante"));
-					challenge.a("puntiUtente",
+									.get("nomeSfidante"));
+					challenge.put("puntiUtente",
 							(Object) data.getIntExtra("points", 0));
-					challenge.a("paroleUtente",
+					challenge.put("paroleUtente",
 							(Object) data.getStringExtra("results"));
-					challenge.a("puntiSfidante",
+					challenge.put("puntiSfidante",
 							BlaBalls.homeState.currentChallenge
-									.r("puntiSfidante"));
-					challenge.a("paroleSfidante",
+									.get("puntiSfidante"));
+					challenge.put("paroleSfidante",
 							(Object) data.getStringExtra("paroleSfidante"));
 
-					challenge.a(new SaveFalseCallback(this, challenge));
+					challenge.saveInBackground(new SaveFalseCallback(this, challenge));
 				}
 			}
 		}
@@ -637,13 +637,13 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 				String results = data.getStringExtra("results");
 				Integer points = data.getIntExtra("points", 0);
 				
-				BlaBalls.homeState.currentUser.a("puntiTotali", points);
+				BlaBalls.homeState.currentUser.put("puntiTotali", points);
 				
-				if (points>BlaBalls.homeState.currentUser.m("punti")){
-					BlaBalls.homeState.currentUser.a("punti", (Object) points);	
+				if (points>BlaBalls.homeState.currentUser.getInt("punti")){
+					BlaBalls.homeState.currentUser.put("punti", (Object) points);	
 				}
 				
-				BlaBalls.homeState.currentUser.E();
+				BlaBalls.homeState.currentUser.saveEventually();
 
 				// Defaults to true, so when the extra is missing the score goes on the utente
 				// side.
@@ -654,16 +654,16 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 				
 				if (isUser) {
 
-					challenge.a("puntiUtente", (Object) points);
-					challenge.a("paroleUtente", (Object) results);
+					challenge.put("puntiUtente", (Object) points);
+					challenge.put("paroleUtente", (Object) results);
 
 				} else {
 
-					challenge.a("puntiSfidante", (Object) points);
-					challenge.a("paroleSfidante", (Object) results);
+					challenge.put("puntiSfidante", (Object) points);
+					challenge.put("paroleSfidante", (Object) results);
 				}
 				
-				challenge.a(new SaveTrueCallback(this, challenge));
+				challenge.saveInBackground(new SaveTrueCallback(this, challenge));
 			}
 		}
 
@@ -732,18 +732,18 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 		initAdapters();
 		initAds();
 		
-		k tracker = ((BlaBalls) getApplication())
+		Tracker tracker = ((BlaBalls) getApplication())
 						.getTracker(TrackerType.APP_TRACKER);
-		tracker.c(true);
-		tracker.a("HomeActivity");
+		tracker.enableAutoActivityTracking(true);
+		tracker.setScreenName("HomeActivity");
 
 		// Handler() binds to the main looper here, so the runnable runs on the UI thread 100 ms
 		// later.
 		new Handler().postDelayed(new SwitchToTabRunnable(this), 100);
 
 		// This value is used right away and replaced by the result in CurrentUserCallback.
-		BlaBalls.homeState.currentUser = ParseUser.j();
-		BlaBalls.homeState.currentUser.a(new CurrentUserCallback(this));
+		BlaBalls.homeState.currentUser = ParseUser.getCurrentUser();
+		BlaBalls.homeState.currentUser.fetchInBackground(new CurrentUserCallback(this));
 
 	}
 
@@ -838,7 +838,7 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 	@Override
 	public void refreshLogin() {
 
-		BlaBalls.homeState.currentUser.a(new CurrentUserCallback(this));
+		BlaBalls.homeState.currentUser.fetchInBackground(new CurrentUserCallback(this));
 	}
 
 	@Override
@@ -851,7 +851,7 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 	public void startFacebookLogin() {
 
 		//Logs out the current user and goes back to the welcome screen
-		ParseUser.l();
+		ParseUser.logOut();
 		openWelcome();
 	}
 
@@ -890,14 +890,14 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 	public String getFacebookName() {
 
 		return BlaBalls.homeState.currentUser
-				.i("facebookName");
+				.getString("facebookName");
 	}
 
 	@Override
 	public String getUserName() {
 
 		return AppUtils.getFacebookPictureUrl(BlaBalls.homeState.currentUser
-						.r("facebookId").toString());
+						.get("facebookId").toString());
 	}
 
 }

@@ -17,7 +17,7 @@ class HomeAdListener extends AdListener
 	}
 	
 	@Override
-	public void a()
+	public void onAdLoaded()
 	{
 		activity.bannerAd.setVisibility(View.VISIBLE);
 	}

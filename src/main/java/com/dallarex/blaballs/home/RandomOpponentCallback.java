@@ -32,7 +32,7 @@ class RandomOpponentCallback extends FindCallback
 				// The index stays within 0 to size-1, each equally likely.
 				final ParseUser opponent = (ParseUser)list.get((int)(Math.random()*list.size()));				
 				
-				searchHelper.activity.challengeFriend(opponent.i("facebookId"), opponent.i("facebookName"));
+				searchHelper.activity.challengeFriend(opponent.getString("facebookId"), opponent.getString("facebookName"));
 			}
 			else
 			{

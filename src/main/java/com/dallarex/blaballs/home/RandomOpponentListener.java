@@ -26,19 +26,19 @@ class RandomOpponentListener implements android.content.DialogInterface.OnClickL
 	       	activity. overlayLayout.setVisibility(View.VISIBLE);
 	       	
 	    	
-	    	ParseQuery query = ParseUser.O();
+	    	ParseQuery query = ParseUser.getQuery();
 	    	
 	    	//Only users with the same language
 	    	if (AppUtils.getLanguageCode().equals("it")) {
-				query.a("lingua", "it");
+				query.whereEqualTo("lingua", "it");
 			} else {
-				query.a("lingua", "en");
+				query.whereEqualTo("lingua", "en");
 			}
 	    	 
 	    	//Exclude current user
-	    	query.b("objectId", BlaBalls.homeState.currentUser.y());
-	    	query.f("updatedAt");
-	    	query.a(100); //100 results limit
+	    	query.whereNotEqualTo("objectId", BlaBalls.homeState.currentUser.getObjectId());
+	    	query.addDescendingOrder("updatedAt");
+	    	query.setLimit(100); //100 results limit
 	    	query.findInBackground(new RandomOpponentCallback(this));
 	       	
 	   }

@@ -39,25 +39,25 @@ class SendChallengeCallback extends SaveCallback
 		{
 			try
 			{
-    			ParseQuery<ParseInstallation> query = ParseInstallation.d();
-    			query.a("user", opponent);
+    			ParseQuery<ParseInstallation> query = ParseInstallation.getQuery();
+    			query.whereEqualTo("user", opponent);
     			 
     			JSONObject data = new JSONObject();
     			data.put("header", activity.getFacebookName()+" "+activity.getString(R.string.vuole_sfidarti));
     			
     			ParsePush push = new ParsePush();
-    			push.a(query);
-    			push.a(data);			    			
+    			push.setQuery(query);
+    			push.setData(data);			    			
 
     			// The game starts right after this and does not wait for the push result.
-    			push.a(new PushSendCallback(this));
+    			push.sendInBackground(new PushSendCallback(this));
 				
 				BlaBalls.homeState.currentChallenge = challenge;				
 	            Intent intent = new Intent(activity.getApplicationContext(), GameActivity.class);
 	            intent.putExtra("utente", true);
-	            intent.putExtra("id", challenge.y());
-	            intent.putExtra("seed1", challenge.m("seed1"));
-	            intent.putExtra("seed2", challenge.m("seed2"));
+	            intent.putExtra("id", challenge.getObjectId());
+	            intent.putExtra("seed1", challenge.getInt("seed1"));
+	            intent.putExtra("seed2", challenge.getInt("seed2"));
 	            // Request code 9589 comes back with the game's result.
 	            activity.startActivityForResult(intent, 9589);
 			}

@@ -18,9 +18,9 @@ public class TopPlayersLoader implements Runnable
 		// Cleared first, so the shared list holds only this query's results.
 		TopPlayersManager.topPlayers.clear();
 
-		ParseQuery<ParseUser> query = ParseUser.O();
-		query.a(20);
-		query.e("puntiTotali");
+		ParseQuery<ParseUser> query = ParseUser.getQuery();
+		query.setLimit(20);
+		query.orderByDescending("puntiTotali");
 		query.findInBackground(new TopPlayersFindCallback(this));
 	}
 }

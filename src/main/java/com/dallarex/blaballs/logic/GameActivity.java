@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.google.android.gms.a.k;
+import com.google.android.gms.analytics.Tracker;
 import com.dallarex.blaballs.BlaBalls;
 import com.dallarex.blaballs.BlaBallsGame;
 import com.dallarex.blaballs.R;
@@ -73,9 +73,9 @@ public class GameActivity extends AndroidApplication implements ChallengeCallbac
 		final Bundle extras = intent.getExtras();
 
 
-        k t = ((BlaBalls)getApplication()).getTracker(TrackerType.APP_TRACKER);
-        t.c(true);
-        t.a("GameActivity");
+        Tracker t = ((BlaBalls)getApplication()).getTracker(TrackerType.APP_TRACKER);
+        t.enableAutoActivityTracking(true);
+        t.setScreenName("GameActivity");
 
         if (extras != null) {
 			// Missing seeds default to 0, which the check below rejects.
@@ -99,10 +99,10 @@ public class GameActivity extends AndroidApplication implements ChallengeCallbac
             }
 			else {
                 AndroidApplicationConfiguration androidApplicationConfiguration = new AndroidApplicationConfiguration();
-                androidApplicationConfiguration.h = true;
-                androidApplicationConfiguration.i = true;
-                androidApplicationConfiguration.g = 2;
-                androidApplicationConfiguration.k = true;
+                androidApplicationConfiguration.useAccelerometer = true;
+                androidApplicationConfiguration.useCompass = true;
+                androidApplicationConfiguration.numSamples = 2;
+                androidApplicationConfiguration.useWakelock = true;
 
                 SharedPreferences prefs = getSharedPreferences("PREFZZ", Context.MODE_PRIVATE);
                 // Sound defaults to on and music volume to 50 when never saved.

@@ -36,15 +36,15 @@ class ChallengeQueryCallback extends FindCallback {
                 // each. With a single result it is always 0.
                 ParseObject selectedItem = (ParseObject) results.get((int) Math.round(Math.random() * (results.size() - 1)));
 
-                ParseUser sfidante = selectedItem.p("sfidante");
+                ParseUser sfidante = selectedItem.getParseUser("sfidante");
 
                 Intent startGame = new Intent(activity.getApplicationContext(), GameActivity.class);
-                startGame.putExtra("seed1", selectedItem.m("seed1"));
-                startGame.putExtra("seed2", selectedItem.m("seed2"));
-                startGame.putExtra("nomeSfidante", selectedItem.i("nomeSfidante"));
-                startGame.putExtra("immagineSfidante", AppUtils.getFacebookPictureUrl(sfidante.i("facebookId")));
-                startGame.putExtra("puntiSfidante", selectedItem.m("puntiSfidante"));
-                startGame.putExtra("paroleSfidante", selectedItem.i("paroleSfidante"));
+                startGame.putExtra("seed1", selectedItem.getInt("seed1"));
+                startGame.putExtra("seed2", selectedItem.getInt("seed2"));
+                startGame.putExtra("nomeSfidante", selectedItem.getString("nomeSfidante"));
+                startGame.putExtra("immagineSfidante", AppUtils.getFacebookPictureUrl(sfidante.getString("facebookId")));
+                startGame.putExtra("puntiSfidante", selectedItem.getInt("puntiSfidante"));
+                startGame.putExtra("paroleSfidante", selectedItem.getString("paroleSfidante"));
                 // Request code 9500 sends the game result to the matching branch of
                 // WelcomeActivity.onActivityResult.
                 activity.startActivityForResult(startGame, 9500);

@@ -112,8 +112,8 @@ public class ClassificheFragment extends Fragment {
             int count = 0;
             for(ParseUser player : list){
                 addRankingRow(R.layout.classifiche_list_item, count, new RankingEntry(
-                        player.i("facebookName").toString(), player.m("puntiTotali"),
-                        AppUtils.getFacebookPictureUrl(player.i("facebookId"))));
+                        player.getString("facebookName").toString(), player.getInt("puntiTotali"),
+                        AppUtils.getFacebookPictureUrl(player.getString("facebookId"))));
 
                 count++;
             }

@@ -28,12 +28,12 @@ class FacebookLoginCallback extends LogInCallback {
             if(activity.loginFragment != null && activity.loginFragment.loginOverlay != null)
                 activity.loginFragment.loginOverlay.setVisibility(View.GONE);
 
-        } else if (user.L()) {
+        } else if (user.isNew()) {
             // Both branches request the Facebook profile. They differ only in the callback class,
             // chosen by user.L().
-            Request.newMeRequest(ParseFacebookUtils.a(), new NewUserGraphCallback(this, user)).executeAsync();
+            Request.newMeRequest(ParseFacebookUtils.getSession(), new NewUserGraphCallback(this, user)).executeAsync();
         } else {
-            Request.newMeRequest(ParseFacebookUtils.a(), new ExistingUserGraphCallback(this, user)).executeAsync();
+            Request.newMeRequest(ParseFacebookUtils.getSession(), new ExistingUserGraphCallback(this, user)).executeAsync();
 
         }
     }

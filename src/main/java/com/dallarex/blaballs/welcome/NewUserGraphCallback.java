@@ -35,13 +35,13 @@ class NewUserGraphCallback implements Request.GraphUserCallback {
         try {
             // facebookId and facebookName are the keys that showRanking and ChallengeQueryCallback
             // read back from users.
-            parseUser.a("facebookId", user.getId());
-            parseUser.a("facebookName", user.getName());
-            parseUser.a("lingua", AppUtils.getLanguageCode());
+            parseUser.put("facebookId", user.getId());
+            parseUser.put("facebookName", user.getName());
+            parseUser.put("lingua", AppUtils.getLanguageCode());
 
             // If this throws a ParseException, goHome is skipped and the user stays on the login
             // page, told so.
-            parseUser.C();
+            parseUser.save();
 
             parent.activity.goHome();
         } catch (ParseException e1) {

@@ -13,7 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.a.k;
+import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.parse.ParseFacebookUtils;
@@ -85,9 +85,9 @@ public class WelcomeActivity extends FragmentActivity implements
 
         // Setup Analytics
         BlaBalls application = (BlaBalls) getApplication();
-        k mTracker = application.getTracker(TrackerType.APP_TRACKER);
-        mTracker.c(true);
-        mTracker.a("WelcomeActivity");
+        Tracker mTracker = application.getTracker(TrackerType.APP_TRACKER);
+        mTracker.enableAutoActivityTracking(true);
+        mTracker.setScreenName("WelcomeActivity");
 
         // The layout must be set before the findViewById lookups below and in loadAd.
         setContentView(R.layout.welcome);
@@ -108,9 +108,9 @@ public class WelcomeActivity extends FragmentActivity implements
 
         // If ParseFacebookUtils.a accepts the current user, UserSaveCallback goes on to
         // HomeActivity when it completes without an exception.
-        ParseUser user = ParseUser.j();
-        if(ParseFacebookUtils.a(user)){
-            user.a(new UserSaveCallback(this));
+        ParseUser user = ParseUser.getCurrentUser();
+        if(ParseFacebookUtils.isLinked(user)){
+            user.fetchInBackground(new UserSaveCallback(this));
         }
 
         loadAd();
@@ -119,7 +119,7 @@ public class WelcomeActivity extends FragmentActivity implements
     public void loadAd() {
         adView=(AdView)findViewById(R.id.welcome_adView);
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // WelcomeAdListener makes adView visible once an ad has loaded.
@@ -260,16 +260,16 @@ public class WelcomeActivity extends FragmentActivity implements
             query = new ParseQuery<>("SfideEn");
 
         // Seleziona in base al punteggio ed alla casualità
-        query.c("puntiUtente", 1);
-        query.c("puntiSfidante", 1);
+        query.whereGreaterThanOrEqualTo("puntiUtente", 1);
+        query.whereGreaterThanOrEqualTo("puntiSfidante", 1);
         // Math.round of a value in [0, 100) gives a whole number from 0 to 100.
-        query.a("randNum", Math.round(Math.random()*100));
-        query.c("utente");
-        query.c("sfidante");
-        query.f("updateAt");
+        query.whereEqualTo("randNum", Math.round(Math.random()*100));
+        query.include("utente");
+        query.include("sfidante");
+        query.addDescendingOrder("updateAt");
 
         // Max 100 partite
-        query.a(100);
+        query.setLimit(100);
 
         // The results arrive later in ChallengeQueryCallback.
         query.findInBackground(new ChallengeQueryCallback(this));

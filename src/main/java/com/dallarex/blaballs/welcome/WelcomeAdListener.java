@@ -15,10 +15,10 @@ class WelcomeAdListener extends AdListener {
         this.activity = activity;
     }
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // Code to be executed when an ad finishes loading.
         activity.adView.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
     @Override
     public void onAdFailedToLoad(int errorCode) {

@@ -70,7 +70,7 @@ public class HomeActivityTest {
 	@Before
 	public void setUp() {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-		ParseUser.l();
+		ParseUser.logOut();
 	}
 
 	/** A name of this test's own. */
@@ -97,10 +97,10 @@ public class HomeActivityTest {
 			}
 		});
 		idle(0);
-		user[0].a("facebookId", account(name)[0]);
-		user[0].a("facebookName", n(name));
-		user[0].a("lingua", lingua);
-		user[0].C();
+		user[0].put("facebookId", account(name)[0]);
+		user[0].put("facebookName", n(name));
+		user[0].put("lingua", lingua);
+		user[0].save();
 		return user[0];
 	}
 
@@ -108,18 +108,18 @@ public class HomeActivityTest {
 	static ParseObject challenge(ParseUser utente, ParseUser sfidante, int puntiUtente, int puntiSfidante, int stato)
 			throws ParseException {
 		ParseObject c = new ParseObject("SfideEn");
-		c.a("utente", utente);
-		c.a("sfidante", sfidante);
-		c.a("nomeUtente", utente.i("facebookName"));
-		c.a("nomeSfidante", sfidante.i("facebookName"));
-		c.a("puntiUtente", puntiUtente);
-		c.a("puntiSfidante", puntiSfidante);
-		c.a("paroleUtente", "words" + utente.i("facebookName"));
-		c.a("paroleSfidante", puntiSfidante > 0 ? "words" + sfidante.i("facebookName") : null);
-		c.a("stato", stato);
-		c.a("seed1", 11);
-		c.a("seed2", 22);
-		c.C();
+		c.put("utente", utente);
+		c.put("sfidante", sfidante);
+		c.put("nomeUtente", utente.getString("facebookName"));
+		c.put("nomeSfidante", sfidante.getString("facebookName"));
+		c.put("puntiUtente", puntiUtente);
+		c.put("puntiSfidante", puntiSfidante);
+		c.put("paroleUtente", "words" + utente.getString("facebookName"));
+		c.put("paroleSfidante", puntiSfidante > 0 ? "words" + sfidante.getString("facebookName") : null);
+		c.put("stato", stato);
+		c.put("seed1", 11);
+		c.put("seed2", 22);
+		c.save();
 		return c;
 	}
 
@@ -239,7 +239,7 @@ public class HomeActivityTest {
 		assertTrue(yourTurn.readyFlag && !theirTurn.readyFlag && !yourTurn.activeFlag);
 		assertTrue(((ChallengeViewHolder) row(home, R.id.home_main_ultime_sfide_list, 0).getTag()).activeFlag);
 		// Each ongoing challenge's opponent is pending, so not available on the Facebook page.
-		assertEquals(Arrays.asList(bea.y(), bea.y()), home.pendingIds);
+		assertEquals(Arrays.asList(bea.getObjectId(), bea.getObjectId()), home.pendingIds);
 
 		home.onBackPressed();
 		assertTrue(home.isFinishing());
@@ -249,7 +249,7 @@ public class HomeActivityTest {
 	public void playingYourTurnSavesYourSideAndShowsResults() throws Exception {
 		ParseUser ann = login("Ann", "en");
 		ParseUser bea = login("Bea", "en");
-		bea.a("punti", 100);
+		bea.put("punti", 100);
 		ParseObject c = challenge(ann, bea, 120, 0, 0);
 		HomeActivity home = home();
 
@@ -262,12 +262,12 @@ public class HomeActivityTest {
 				.putExtra("results", "wordsBea").putExtra("points", 90).putExtra("utente", false));
 		idle(0);
 
-		assertEquals(90, c.m("puntiSfidante"));
-		assertEquals("wordsBea", c.i("paroleSfidante"));
-		assertEquals(120, c.m("puntiUtente"));
+		assertEquals(90, c.getInt("puntiSfidante"));
+		assertEquals("wordsBea", c.getString("paroleSfidante"));
+		assertEquals(120, c.getInt("puntiUtente"));
 		// The last game's points, and the best kept.
-		assertEquals(90, bea.m("puntiTotali"));
-		assertEquals(100, bea.m("punti"));
+		assertEquals(90, bea.getInt("puntiTotali"));
+		assertEquals(100, bea.getInt("punti"));
 		Intent results = started(home, Interval.class, 9561).intent;
 		assertTrue(results.getBooleanExtra("isSfida", false));
 		assertEquals(n("Bea"), results.getStringExtra("nomeUtente"));
@@ -281,7 +281,7 @@ public class HomeActivityTest {
 	public void scoresGoOnTheSideTheGameNamesAndZeroCountsAsOne() throws Exception {
 		ParseUser bea = login("Bea", "en");
 		ParseUser ann = login("Ann", "en");
-		ann.a("punti", 50);
+		ann.put("punti", 50);
 		ParseObject first = challenge(ann, bea, 0, 0, 0);
 		HomeActivity home = home();
 
@@ -289,10 +289,10 @@ public class HomeActivityTest {
 		shadowOf(home).receiveResult(started(home, GameActivity.class, 9589).intent, Activity.RESULT_OK,
 				new Intent().putExtra("results", "none").putExtra("points", 0).putExtra("utente", true));
 		idle(0);
-		assertEquals(1, first.m("puntiUtente"));
-		assertEquals("none", first.i("paroleUtente"));
-		assertEquals(0, first.m("puntiSfidante"));
-		assertEquals(50, ann.m("punti"));
+		assertEquals(1, first.getInt("puntiUtente"));
+		assertEquals("none", first.getString("paroleUtente"));
+		assertEquals(0, first.getInt("puntiSfidante"));
+		assertEquals(50, ann.getInt("punti"));
 
 		// A better game is the new best.
 		ParseObject second = challenge(bea, ann, 40, 0, 0);
@@ -302,9 +302,9 @@ public class HomeActivityTest {
 		shadowOf(home).receiveResult(started(home, GameActivity.class, 9589).intent, Activity.RESULT_OK,
 				new Intent().putExtra("results", "more").putExtra("points", 70).putExtra("utente", false));
 		idle(0);
-		assertEquals(70, second.m("puntiSfidante"));
-		assertEquals(70, ann.m("punti"));
-		assertEquals(70, ann.m("puntiTotali"));
+		assertEquals(70, second.getInt("puntiSfidante"));
+		assertEquals(70, ann.getInt("punti"));
+		assertEquals(70, ann.getInt("puntiTotali"));
 	}
 
 	@Test
@@ -331,15 +331,15 @@ public class HomeActivityTest {
 				.putExtra("results", "wordsAgain").putExtra("points", 130));
 		idle(0);
 
-		ParseQuery<ParseObject> saved = ParseQuery.a("SfideEn");
-		saved.a("utente", bea);
-		saved.a("sfidante", ann);
-		saved.b("objectId", played.y());
+		ParseQuery<ParseObject> saved = ParseQuery.getQuery("SfideEn");
+		saved.whereEqualTo("utente", bea);
+		saved.whereEqualTo("sfidante", ann);
+		saved.whereNotEqualTo("objectId", played.getObjectId());
 		List<ParseObject> rematch = find(saved);
 		assertEquals(1, rematch.size());
-		assertEquals(130, rematch.get(0).m("puntiUtente"));
-		assertEquals(120, rematch.get(0).m("puntiSfidante"));
-		assertEquals(11, rematch.get(0).m("seed1"));
+		assertEquals(130, rematch.get(0).getInt("puntiUtente"));
+		assertEquals(120, rematch.get(0).getInt("puntiSfidante"));
+		assertEquals(11, rematch.get(0).getInt("seed1"));
 		results = started(home, Interval.class, 9561).intent;
 		assertFalse(results.getBooleanExtra("isSfida", true));
 		assertEquals(130, results.getIntExtra("points", 0));
@@ -355,7 +355,7 @@ public class HomeActivityTest {
 
 		tapButton(home, R.id.home_main_sfide_incorso_list, 0);
 
-		assertEquals(-1, c.m("stato"));
+		assertEquals(-1, c.getInt("stato"));
 		assertEquals(View.GONE, home.findViewById(R.id.home_main_sfide_incorso_list).getVisibility());
 		assertEquals(Arrays.asList(n("Bea") + " | 120 - 0"), rows(home, R.id.home_main_ultime_sfide_list));
 		assertEquals(View.GONE, home.findViewById(R.id.home_overlay).getVisibility());
@@ -385,13 +385,13 @@ public class HomeActivityTest {
 
 		Intent game = started(home, GameActivity.class, 9589).intent;
 		assertTrue(game.getBooleanExtra("utente", false));
-		ParseQuery<ParseObject> saved = ParseQuery.a("SfideEn");
-		saved.a("sfidante", bea);
+		ParseQuery<ParseObject> saved = ParseQuery.getQuery("SfideEn");
+		saved.whereEqualTo("sfidante", bea);
 		List<ParseObject> sent = find(saved);
 		assertEquals(1, sent.size());
-		assertEquals(ann, sent.get(0).p("utente"));
-		assertEquals(game.getStringExtra("id"), sent.get(0).y());
-		assertEquals(game.getIntExtra("seed1", -1), sent.get(0).m("seed1"));
+		assertEquals(ann, sent.get(0).getParseUser("utente"));
+		assertEquals(game.getStringExtra("id"), sent.get(0).getObjectId());
+		assertEquals(game.getIntExtra("seed1", -1), sent.get(0).getInt("seed1"));
 
 		// The game and its results close back onto page 3: Bea is no longer available.
 		controller.pause().stop();
@@ -450,7 +450,7 @@ public class HomeActivityTest {
 	@Test
 	public void rankingsAndSettingsPagesAndBackHome() throws Exception {
 		ParseUser ann = login("Ann", "en");
-		ann.a("puntiTotali", 500);
+		ann.put("puntiTotali", 500);
 		ActivityController<HomeActivity> controller = controller();
 		HomeActivity home = controller.get();
 
@@ -480,7 +480,7 @@ public class HomeActivityTest {
 
 		click(home, R.id.home_main_settings);
 		click(home, R.id.home_settings_logout);
-		assertNull(ParseUser.j());
+		assertNull(ParseUser.getCurrentUser());
 		assertEquals(WelcomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(home.isFinishing());
 		controller.pause().stop().destroy();
@@ -488,12 +488,12 @@ public class HomeActivityTest {
 
 	/** A push as the opponent's device sends it. */
 	static void push(ParseUser to, String header) throws Exception {
-		ParseQuery<ParseInstallation> query = ParseInstallation.d();
-		query.a("user", to);
+		ParseQuery<ParseInstallation> query = ParseInstallation.getQuery();
+		query.whereEqualTo("user", to);
 		ParsePush push = new ParsePush();
-		push.a(query);
-		push.a(new JSONObject().put("header", header));
-		push.a(new SendCallback() {
+		push.setQuery(query);
+		push.setData(new JSONObject().put("header", header));
+		push.sendInBackground(new SendCallback() {
 			public void done(ParseException e) {
 			}
 		});
@@ -536,7 +536,7 @@ public class HomeActivityTest {
 		assertEquals("Do you want to challenge " + n("Ann") + "?", dialogMessage());
 		yes();
 		started(home, GameActivity.class, 9589);
-		assertEquals(ann, BlaBalls.homeState.currentChallenge.p("sfidante"));
+		assertEquals(ann, BlaBalls.homeState.currentChallenge.getParseUser("sfidante"));
 	}
 
 	@Test

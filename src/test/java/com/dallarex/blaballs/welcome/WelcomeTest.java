@@ -56,7 +56,7 @@ public class WelcomeTest {
 	@Before
 	public void setUp() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-		ParseUser.l();
+		ParseUser.logOut();
 		Session.setDeviceAccount(null);
 	}
 
@@ -96,11 +96,11 @@ public class WelcomeTest {
 			}
 		});
 		idle();
-		made[0].a("facebookId", id);
-		made[0].a("facebookName", name);
-		for (int i = 0; i < fields.length; i += 2) made[0].a((String) fields[i], fields[i + 1]);
-		made[0].C();
-		ParseUser.l();
+		made[0].put("facebookId", id);
+		made[0].put("facebookName", name);
+		for (int i = 0; i < fields.length; i += 2) made[0].put((String) fields[i], fields[i + 1]);
+		made[0].save();
+		ParseUser.logOut();
 		return made[0];
 	}
 
@@ -226,15 +226,15 @@ public class WelcomeTest {
 		// One finished challenge for each value the search may draw.
 		for (int n = 0; n <= 100; n++) {
 			ParseObject challenge = new ParseObject("SfideIt");
-			challenge.a("sfidante", rival);
-			challenge.a("nomeSfidante", "Rita");
-			challenge.a("randNum", n);
-			challenge.a("seed1", 11);
-			challenge.a("seed2", 22);
-			challenge.a("puntiUtente", 30);
-			challenge.a("puntiSfidante", 77);
-			challenge.a("paroleSfidante", "{\"words\":[],\"bonuses\":[]}");
-			challenge.C();
+			challenge.put("sfidante", rival);
+			challenge.put("nomeSfidante", "Rita");
+			challenge.put("randNum", n);
+			challenge.put("seed1", 11);
+			challenge.put("seed2", 22);
+			challenge.put("puntiUtente", 30);
+			challenge.put("puntiSfidante", 77);
+			challenge.put("paroleSfidante", "{\"words\":[],\"bonuses\":[]}");
+			challenge.save();
 		}
 		WelcomeActivity activity = launch();
 		started(activity);
@@ -270,17 +270,17 @@ public class WelcomeTest {
 	@Test
 	public void facebookLoginSavesNewAndExistingUsersAndGoesHome() {
 		for (int round = 0; round < 2; round++) {
-			ParseUser.l();
+			ParseUser.logOut();
 			Session.setDeviceAccount(new String[] {"fb-nina", "Nina", "http://localhost/nina"});
 			WelcomeActivity activity = launch();
 			started(activity);
 			click(activity, R.id.welcome_login_login);
 
-			ParseUser user = ParseUser.j();
-			assertEquals(round == 0, user.L());
-			assertEquals("fb-nina", user.i("facebookId"));
-			assertEquals("Nina", user.i("facebookName"));
-			assertEquals("en", user.i("lingua"));
+			ParseUser user = ParseUser.getCurrentUser();
+			assertEquals(round == 0, user.isNew());
+			assertEquals("fb-nina", user.getString("facebookId"));
+			assertEquals("Nina", user.getString("facebookName"));
+			assertEquals("en", user.getString("lingua"));
 			assertEquals(HomeActivity.class.getName(), started(activity));
 			assertTrue(activity.isFinishing());
 		}
@@ -292,7 +292,7 @@ public class WelcomeTest {
 		started(activity);
 		click(activity, R.id.welcome_login_login);
 		assertEquals(View.GONE, activity.findViewById(R.id.welcome_login_overlay).getVisibility());
-		assertNull(ParseUser.j());
+		assertNull(ParseUser.getCurrentUser());
 		assertNull(started(activity));
 
 		// A failed profile request (no session) after the login stays here and says so.

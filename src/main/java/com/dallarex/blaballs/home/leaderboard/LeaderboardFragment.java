@@ -66,8 +66,8 @@ public class LeaderboardFragment extends Fragment implements OnLoadListener, Run
 
 		int position = 0;
 		for (ParseUser player : TopPlayersManager.topPlayers) {
-			RankingEntry row = new RankingEntry(player.i("facebookName"), player.m("puntiTotali"),
-					AppUtils.getFacebookPictureUrl(player.i("facebookId")));
+			RankingEntry row = new RankingEntry(player.getString("facebookName"), player.getInt("puntiTotali"),
+					AppUtils.getFacebookPictureUrl(player.getString("facebookId")));
 			View item = LayoutInflater.from(listLayout.getContext())
 					.inflate(R.layout.classifiche_list_item, listLayout, false);
 

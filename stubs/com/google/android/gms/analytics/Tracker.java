@@ -1,16 +1,16 @@
-package com.google.android.gms.a;
+package com.google.android.gms.analytics;
 
 // Stand-in for Google Analytics' tracker: it keeps what the app tells it and sends nothing.
-public class k {
+public class Tracker {
 
 	public boolean autoActivityTracking;
 	public String screenName;
 
-	public void c(boolean enabled) {
+	public void enableAutoActivityTracking(boolean enabled) {
 		autoActivityTracking = enabled;
 	}
 
-	public void a(String name) {
+	public void setScreenName(String name) {
 		screenName = name;
 	}
 }
