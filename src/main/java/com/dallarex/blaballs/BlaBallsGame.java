@@ -33,16 +33,16 @@ public class BlaBallsGame extends Game {
 
 	public static boolean soundEnabled;
 	// The music volume, 0 to 100.
-	public static int timeLimit;
+	public static int musicVolume;
 	// "EN" or "IT"
 	public static String language;
 	// The language's words, lower case and sorted.
-	public static List<String> lines;
-	public static PairedLcg screenLayout;
-	public static TweenManager tileCache;
+	public static List<String> dictionary;
+	public static PairedLcg ballSequence;
+	public static TweenManager tweenManager;
 	// The bonus signs ("2L", "2W", "CG", "CY") and the rounds of the words found.
-	public static ArrayList<String> words;
-	public static ArrayList<Round> tiles;
+	public static ArrayList<String> bonusSigns;
+	public static ArrayList<Round> rounds;
 
 	public static TextureRegion orangeRegion, azzurroRegion, doubleLetterRegion, doubleWordRegion,
 			bonus2lRegion, bonus2wRegion, bonusColorAlt, bonusColorGreen, wordZoneRegion, dismissQuiet,
@@ -62,7 +62,7 @@ public class BlaBallsGame extends Game {
 	final int seed1, seed2;
 
 	public BlaBallsGame(ChallengeCallback callback, int seed1, int seed2, String nomeUtente,
-			String immagineUtente, String idSfida, Boolean inizioSfida, Boolean sound, Integer music,
+			String immagineUtente, String idSfida, Boolean inizioSfida, Boolean sound, Integer musicVolume,
 			String nomeSfidante, String immagineSfidante, Integer puntiSfidante, String paroleSfidante,
 			String languageCode) {
 		BlaBallsGame.callback = callback;
@@ -77,22 +77,22 @@ public class BlaBallsGame extends Game {
 		BlaBallsGame.puntiSfidante = puntiSfidante;
 		BlaBallsGame.paroleSfidante = paroleSfidante;
 		soundEnabled = sound;
-		timeLimit = music;
+		BlaBallsGame.musicVolume = musicVolume;
 		language = languageCode.equals("it") ? "IT" : "EN";
 	}
 
 	@Override
 	public void create() {
-		lines = Arrays.asList(Gdx.files.internal("words_" + language.toLowerCase() + ".txt").readString().split("\n"));
+		dictionary = Arrays.asList(Gdx.files.internal("words_" + language.toLowerCase() + ".txt").readString().split("\n"));
 		int letters = 0;
 		for (int count : language.equals("EN") ? LetterTable.enCounts : LetterTable.otherCounts) {
 			letters += count;
 		}
-		screenLayout = new PairedLcg(seed1, seed2, letters);
-		tileCache = new TweenManager();
+		ballSequence = new PairedLcg(seed1, seed2, letters);
+		tweenManager = new TweenManager();
 		Tween.registerAccessor(ScaleFactorActor.class, new ScaleActorAccessor());
-		words = new ArrayList<String>();
-		tiles = new ArrayList<Round>();
+		bonusSigns = new ArrayList<String>();
+		rounds = new ArrayList<Round>();
 
 		orangeRegion = region("ball_orange.png");
 		azzurroRegion = region("ball_blue.png");
@@ -146,9 +146,9 @@ public class BlaBallsGame extends Game {
 	public static void submitWordBonuses() {
 		ArrayList<Score> scores = new ArrayList<Score>();
 		for (String sign : new String[] { "2L", "2W", "CG", "CY" }) {
-			scores.add(new Score(sign, Collections.frequency(words, sign)));
+			scores.add(new Score(sign, Collections.frequency(bonusSigns, sign)));
 		}
-		callback.deliver(tiles, scores, GameStage.scoreLabel.score, nomeUtente, immagineUtente, idSfida,
+		callback.deliver(rounds, scores, GameStage.scoreLabel.score, nomeUtente, immagineUtente, idSfida,
 				inizioSfida, nomeSfidante, immagineSfidante, puntiSfidante, paroleSfidante);
 	}
 }

@@ -42,21 +42,21 @@ public class GameRulesTest {
 	public void setUp() throws Exception {
 		BlaBallsGame.language = "EN";
 		BlaBallsGame.soundEnabled = false;
-		BlaBallsGame.lines = Arrays.asList(new String(RuntimeEnvironment.getApplication().getAssets()
+		BlaBallsGame.dictionary = Arrays.asList(new String(RuntimeEnvironment.getApplication().getAssets()
 				.open("words_en.txt").readAllBytes()).split("\n"));
 		BlaBallsGame.orangeRegion = BlaBallsGame.dismissQuiet = BlaBallsGame.acquireQuiet = new TextureRegion();
-		BlaBallsGame.tileCache = new TweenManager();
+		BlaBallsGame.tweenManager = new TweenManager();
 		Tween.registerAccessor(ScaleFactorActor.class, new ScaleActorAccessor());
-		BlaBallsGame.words = new ArrayList<String>();
-		BlaBallsGame.tiles = new ArrayList<Round>();
-		GameStage.tiles.clear();
+		BlaBallsGame.bonusSigns = new ArrayList<String>();
+		BlaBallsGame.rounds = new ArrayList<Round>();
+		GameStage.wordBalls.clear();
 		GameStage.currentWord = "";
 		GameStage.multiplierGroup = new BubbleGroup();
 		GameStage.scoreLabel = new ScoreLabel();
 		GameStage.wordLabel = new WordLabel();
-		GameStage.tileRack = new BallGroup();
-		GameStage.submitButton = new ModeButton();
-		GameStage.wordButton = new ToggleButton2();
+		GameStage.ballGroup = new BallGroup();
+		GameStage.clearButton = new ModeButton();
+		GameStage.submitButton = new ToggleButton2();
 		GameStage.longWordButton = new FlashActor();
 	}
 
@@ -67,30 +67,30 @@ public class GameRulesTest {
 			int tile = 0;
 			for (int j = 0; LetterTable.enLetters[j] != word.charAt(i); j++) tile += LetterTable.enCounts[j];
 			final int firstTile = tile, mark = marks[i];
-			BlaBallsGame.screenLayout = new PairedLcg(1, 1, 98) {
+			BlaBallsGame.ballSequence = new PairedLcg(1, 1, 98) {
 				public int nextValueA() { return firstTile; }
 				public int parityOfSeedA() { return side; }
 				public int seedAMod19() { return mark; }
 			};
-			GameStage.addTile(new Ball(false));
+			GameStage.addBall(new Ball(false));
 		}
 	}
 
 	private static String describe(Ball ball) {
-		return "" + ball.getLetter() + ball.getCode() + (ball.isRightSide ? " orange" : " blue")
-				+ (ball.rightMarked ? " 2L" : "") + (ball.leftMarked ? " 2W" : "");
+		return "" + ball.getLetter() + ball.getPoints() + (ball.isRightSide ? " orange" : " blue")
+				+ (ball.doubleLetter ? " 2L" : "") + (ball.doubleWord ? " 2W" : "");
 	}
 
 	@Test
 	public void seedsChooseEachBallsLetterSideAndMark() {
 		// Seed 4 steps to 3137: tile 1 of 98, odd, 3137 % 19 = 2; seed 5 to 3838: tile 16, even,
 		// 3838 % 19 = 0; 3137 steps to 1370: tile 96, even, 1370 % 19 = 2.
-		BlaBallsGame.screenLayout = new PairedLcg(4, 5, 98);
+		BlaBallsGame.ballSequence = new PairedLcg(4, 5, 98);
 		assertEquals("A1 orange 2L", describe(new Ball(false)));
 		assertEquals("D2 blue 2W", describe(new Ball(true)));
 		assertEquals("Y4 blue 2L", describe(new Ball(false)));
 		BlaBallsGame.language = "IT";
-		BlaBallsGame.screenLayout = new PairedLcg(4, 5, 118);
+		BlaBallsGame.ballSequence = new PairedLcg(4, 5, 118);
 		assertEquals("N3 orange 2L", describe(new Ball(false)));
 	}
 
@@ -129,10 +129,10 @@ public class GameRulesTest {
 		swipes.fling(-900, 100, 0);
 		assertEquals("", GameStage.currentWord);
 		spell("TO", 0, 3, 3);
-		((InputListener) GameStage.submitButton.getListeners().first()).touchDown(null, 0, 0, 0, 0);
+		((InputListener) GameStage.clearButton.getListeners().first()).touchDown(null, 0, 0, 0, 0);
 		assertEquals("", GameStage.currentWord);
 		spell("TO", 0, 3, 3);
-		((InputListener) GameStage.wordButton.getListeners().first()).touchDown(null, 0, 0, 0, 0);
+		((InputListener) GameStage.submitButton.getListeners().first()).touchDown(null, 0, 0, 0, 0);
 		assertEquals("", GameStage.currentWord);
 		assertEquals(2 * 3 + 5, GameStage.scoreLabel.score);
 	}

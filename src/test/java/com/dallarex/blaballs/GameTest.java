@@ -48,8 +48,8 @@ public class GameTest {
 
 		// The seeds have brought T, U (2L), N and E (2W) in: drag the newest of each down.
 		for (char letter : "TUNE".toCharArray()) {
-			for (int i = GameStage.tileRack.balls.size() - 1; i >= 0; i--) {
-				Ball ball = GameStage.tileRack.balls.get(i);
+			for (int i = GameStage.ballGroup.balls.size() - 1; i >= 0; i--) {
+				Ball ball = GameStage.ballGroup.balls.get(i);
 				if (ball.getLetter() == letter && ball.isVisible() && ball.getX() < 1180) {
 					long now = SystemClock.uptimeMillis();
 					touch(MotionEvent.ACTION_DOWN, ball.getX() + 40, ball.getY() + 40, now);

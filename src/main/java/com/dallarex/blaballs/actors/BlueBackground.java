@@ -1,6 +1,7 @@
 package com.dallarex.blaballs.actors;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.dallarex.blaballs.BlaBallsGame;
@@ -15,9 +16,9 @@ public class BlueBackground extends ScaleFactorActor {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		batch.end(); 
-		// alpha blending: GL_BLEND, GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-		Gdx.gl.glEnable(3042); 
-        Gdx.gl.glBlendFunc(770, 771);
+		// alpha blending
+		Gdx.gl.glEnable(GL20.GL_BLEND); 
+        Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		BlaBallsGame.shapeRenderer.begin(ShapeType.Filled);
 		BlaBallsGame.shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
 		// Casting before dividing keeps each channel fractional; integer 57/255 would be 0. Alpha

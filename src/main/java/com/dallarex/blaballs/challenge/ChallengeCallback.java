@@ -5,10 +5,10 @@ import java.util.ArrayList;
 public interface ChallengeCallback {
 	
 	/**
-	 * Delivers a challenge's whole state in one call; isMyTurn and opponentPoints are boxed, so
+	 * Delivers a game's whole outcome in one call; inizioSfida and puntiSfidante are boxed, so
 	 * they can be null.
 	 */
-	void deliver(ArrayList<Round> rounds, ArrayList<Score> scores, int totalPoints, String currentChallengeStatus, String currentChallengeLanguage,
-							 String opponentName, Boolean isMyTurn, String opponentPlayedLabel, String yourPlayedLabel, Integer opponentPoints, String pPictureUrl);	
+	void deliver(ArrayList<Round> rounds, ArrayList<Score> scores, int punteggio, String nomeUtente, String immagineUtente,
+							 String idSfida, Boolean inizioSfida, String nomeSfidante, String immagineSfidante, Integer puntiSfidante, String paroleSfidante);	
 	
 }

@@ -1,14 +1,14 @@
 package com.dallarex.blaballs.challenge;
 
 /**
- * Pairs a word with its points; neither value is checked for null.
+ * Pairs a bonus sign with how many times it was scored; neither value is checked for null.
  */
 public class Score {
-	public String word;
-	public Integer points;
+	public String bonus;
+	public Integer count;
  
-	public Score(String word, Integer points) {
-		this.word=word;
-		this.points=points;
+	public Score(String bonus, Integer count) {
+		this.bonus=bonus;
+		this.count=count;
 	}
 }

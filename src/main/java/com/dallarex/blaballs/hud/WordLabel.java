@@ -12,11 +12,11 @@ public class WordLabel extends Actor {
     @Override
     public void draw(Batch spriteBatch, float parentAlpha) {
         // Display the word as it's created, centered horizontally
-        float scoreWidth = new GlyphLayout(BlaBallsGame.mediumFont, word).width;
+        float wordWidth = new GlyphLayout(BlaBallsGame.mediumFont, word).width;
         BlaBallsGame.mediumFont.setColor(1f, 1f, 1f, 1f);
         // Centres on x = 640, half the 1280-wide design width: a 200-pixel-wide word starts at x =
         // 540.
-        BlaBallsGame.mediumFont.draw(spriteBatch, word, 640 - scoreWidth / 2, 340);
+        BlaBallsGame.mediumFont.draw(spriteBatch, word, 640 - wordWidth / 2, 340);
 
     }
 

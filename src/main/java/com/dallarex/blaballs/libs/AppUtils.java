@@ -71,8 +71,8 @@ public class AppUtils {
             JSONArray bonuses = new JSONArray();
             for (final Score s : scoreList) {
                 JSONObject jScore = new JSONObject();
-                jScore.put("bonus", s.word);
-                jScore.put("number", s.points);
+                jScore.put("bonus", s.bonus);
+                jScore.put("number", s.count);
                 bonuses.put(jScore);
 
             }

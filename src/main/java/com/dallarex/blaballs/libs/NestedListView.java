@@ -32,13 +32,13 @@ public class NestedListView extends ListView implements View.OnTouchListener, Ab
         // Runs first so getMeasuredWidth, and in the EXACTLY case getMeasuredHeight, hold values
         // to reuse below.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int expandSpec;
+        int measuredHeight;
 
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         if (heightMode != MeasureSpec.EXACTLY) {
-            int heightSpec = 0;
+            int totalHeight = 0;
 
             final ListAdapter adapter = getAdapter();
             if (adapter != null && !adapter.isEmpty()) {
@@ -58,31 +58,31 @@ public class NestedListView extends ListView implements View.OnTouchListener, Ab
                         listItem.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     listItem.measure(widthMeasureSpec, heightMeasureSpec);
-                    heightSpec += listItem.getMeasuredHeight();
+                    totalHeight += listItem.getMeasuredHeight();
                     count++;
                 }
 
                 // One divider is added per measured row, e.g. 3 rows of 40 px with a 2 px divider
                 // give 120 + 6 = 126.
-                heightSpec += (getDividerHeight() * count);
+                totalHeight += (getDividerHeight() * count);
             }
 
             // AT_MOST clips the sum to the offered size; UNSPECIFIED keeps it whole, and a null or
             // empty adapter yields 0.
             if (heightMode == MeasureSpec.AT_MOST) {
-                heightSpec = Math.min(heightSpec, heightSize);
+                totalHeight = Math.min(totalHeight, heightSize);
             }
 
-            expandSpec = heightSpec;
+            measuredHeight = totalHeight;
         } else {
-            expandSpec = getMeasuredHeight();
+            measuredHeight = getMeasuredHeight();
         }
 
-        setMeasuredDimension(getMeasuredWidth(), expandSpec);
+        setMeasuredDimension(getMeasuredWidth(), measuredHeight);
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView view, int newState) {
 
     }
 
@@ -100,7 +100,7 @@ public class NestedListView extends ListView implements View.OnTouchListener, Ab
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (getAdapter() != null && getAdapter().getCount() > 99) {
 
             if (scrollState == OnScrollListener.SCROLL_STATE_FLING) {

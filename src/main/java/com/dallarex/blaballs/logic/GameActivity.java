@@ -73,9 +73,9 @@ public class GameActivity extends AndroidApplication implements ChallengeCallbac
 		final Bundle extras = intent.getExtras();
 
 
-        Tracker t = ((BlaBalls)getApplication()).getTracker(TrackerType.APP_TRACKER);
-        t.enableAutoActivityTracking(true);
-        t.setScreenName("GameActivity");
+        Tracker tracker = ((BlaBalls)getApplication()).getTracker(TrackerType.APP_TRACKER);
+        tracker.enableAutoActivityTracking(true);
+        tracker.setScreenName("GameActivity");
 
         if (extras != null) {
 			// Missing seeds default to 0, which the check below rejects.
@@ -107,9 +107,9 @@ public class GameActivity extends AndroidApplication implements ChallengeCallbac
                 SharedPreferences prefs = getSharedPreferences("PREFZZ", Context.MODE_PRIVATE);
                 // Sound defaults to on and music volume to 50 when never saved.
                 Boolean sound = prefs.getBoolean("sound", true);
-                Integer music = prefs.getInt("musicVolume", 50);
+                Integer musicVolume = prefs.getInt("musicVolume", 50);
 				
-				BlaBallsGame myGame = new BlaBallsGame(this, seed1, seed2, nomeUtente, immagineUtente, idSfida, inizioSfida, sound, music, nomeSfidante, immagineSfidante, puntiSfidante, paroleSfidante, AppUtils.getLanguageCode());
+				BlaBallsGame myGame = new BlaBallsGame(this, seed1, seed2, nomeUtente, immagineUtente, idSfida, inizioSfida, sound, musicVolume, nomeSfidante, immagineSfidante, puntiSfidante, paroleSfidante, AppUtils.getLanguageCode());
 				
 				initialize(myGame, androidApplicationConfiguration);							
 			}

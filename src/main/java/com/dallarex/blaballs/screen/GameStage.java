@@ -21,6 +21,7 @@ import com.dallarex.blaballs.hud.Banner;
 import com.dallarex.blaballs.hud.ScoreLabel;
 import com.dallarex.blaballs.hud.TimerLabel;
 import com.dallarex.blaballs.hud.WordLabel;
+import com.dallarex.blaballs.libs.ScaleActorAccessor;
 import com.dallarex.blaballs.libs.ScaleFactorActor;
 import com.dallarex.blaballs.challenge.Round;
 
@@ -41,26 +42,26 @@ public class GameStage extends Stage {
     public static TimerLabel timer;
     public static WordLabel wordLabel;
     public static ScoreLabel scoreLabel;
-    public static BallGroup tileRack;
+    public static BallGroup ballGroup;
 
     public static int wordLength = 0;
 
     public static String currentWord = "";
     public static boolean wordValid = false;
-    public static ArrayList<Ball> tiles = new ArrayList<>();
+    public static ArrayList<Ball> wordBalls = new ArrayList<>();
 
-    public static ModeButton submitButton;
-    public static ToggleButton2 wordButton;
+    public static ModeButton clearButton;
+    public static ToggleButton2 submitButton;
     public static BubbleGroup multiplierGroup;
 
-    public SwipeController tileSource;
+    public SwipeController swipeController;
 
-    public ScaleFactorActor board;
+    public ScaleFactorActor timerActor;
     public Banner banner;
 
     /**
-     * These are created during field initialisation, before the constructor body, so playIntro can
-     * already hand them to the board tweens.
+     * These are created during field initialisation, before the constructor body, so startGame can
+     * already hand them to the timer tweens.
      */
     public TweenCallback submitListener = new SubmitListener(this);
     public TweenCallback retryListener = new RetryListener(this);
@@ -74,9 +75,9 @@ public class GameStage extends Stage {
         background = new BlueBackground();
         this.addActor(background);
 
-        // Board
-        board = new ScaleFactorActor();
-        this.addActor(board);
+        // Timer tweens' target
+        timerActor = new ScaleFactorActor();
+        this.addActor(timerActor);
 
         // Timer
         timer = new TimerLabel();
@@ -94,36 +95,36 @@ public class GameStage extends Stage {
         scoreLabel = new ScoreLabel();
         this.addActor(scoreLabel);
 
-        // Letter Tiles
-        tileRack = new BallGroup();
-        this.addActor(tileRack);
+        // Letter balls
+        ballGroup = new BallGroup();
+        this.addActor(ballGroup);
 
         // Long Word Button
         longWordButton = new FlashActor();
         this.addActor(longWordButton);
 
         // Gesture listener
-        tileSource = new SwipeController();
-        this.addActor(tileSource);
+        swipeController = new SwipeController();
+        this.addActor(swipeController);
 
-        // Mode Button
-        submitButton = new ModeButton();
+        // Clear Button
+        clearButton = new ModeButton();
+        this.addActor(clearButton);
+
+        // Submit Button
+        submitButton = new ToggleButton2();
         this.addActor(submitButton);
-
-        // Word Button
-        wordButton = new ToggleButton2();
-        this.addActor(wordButton);
 
         // Multiplier bubbles
         multiplierGroup = new BubbleGroup();
-        // This must be the last actor added, because playIntro resets the labels and calls
+        // This must be the last actor added, because startGame resets the labels and calls
         // clearWord, which need every static actor to be assigned.
         this.addActor(multiplierGroup);
 
 		/*
          * UI INTRODUCTION
 		 */
-        playIntro();
+        startGame();
 
         // Game Input
         InputMultiplexer multiplexer = new InputMultiplexer();
@@ -132,15 +133,15 @@ public class GameStage extends Stage {
         multiplexer.addProcessor(this);
         // libGDX order: tap square half-size 20, tap interval 0.5 s, long press 2 s, fling delay
         // 0.15 s.
-        multiplexer.addProcessor(new GestureDetector(20f, 0.5f, 2f, 0.15f, tileSource));
+        multiplexer.addProcessor(new GestureDetector(20f, 0.5f, 2f, 0.15f, swipeController));
 
         Gdx.input.setInputProcessor(multiplexer);
     }
 
 
-    public static void addTile(Ball newTile) {
+    public static void addBall(Ball newBall) {
 
-        int count = tiles.size();
+        int count = wordBalls.size();
 
         // Add a letter
         if (BlaBallsGame.soundEnabled) {
@@ -153,34 +154,34 @@ public class GameStage extends Stage {
             }
         }
         // Player letter
-        tiles.add(newTile);
-        // The tiles list and currentWord stay in step: one tile per character, in the same order.
-        currentWord += newTile.getLetter();
+        wordBalls.add(newBall);
+        // The wordBalls list and currentWord stay in step: one ball per character, in the same order.
+        currentWord += newBall.getLetter();
         setWord(currentWord);
 
     }
 
-    public static void setWord(String args) {
+    public static void setWord(String word) {
 
-        currentWord = args;
+        currentWord = word;
         wordLength = currentWord.length();
         wordLabel.setWord(currentWord);
 
         // Activate submit button
         if (currentWord.length() > 0) {
-            submitButton.pressed = true;
+            clearButton.pressed = true;
         } else {
-            submitButton.pressed = false;
+            clearButton.pressed = false;
         }
 
-        // binarySearch needs BlaBallsGame.lines sorted as lower-case strings; single letters never
+        // binarySearch needs BlaBallsGame.dictionary sorted as lower-case strings; single letters never
         // count as valid.
-        if ((Collections.binarySearch(BlaBallsGame.lines, currentWord.toLowerCase()) >= 0)
+        if ((Collections.binarySearch(BlaBallsGame.dictionary, currentWord.toLowerCase()) >= 0)
                 && currentWord.length() >= 2) {
-            wordButton.pressed = true;
+            submitButton.pressed = true;
             wordValid = true;
         } else {
-            wordButton.pressed = false;
+            submitButton.pressed = false;
             wordValid = false;
         }
 
@@ -194,22 +195,22 @@ public class GameStage extends Stage {
         // Lay out the balls in word order
         int row = 0;
         // Each ball's row equals its position in the word.
-        for (Ball ball : tiles) {
+        for (Ball ball : wordBalls) {
             ball.placeInRow(row);
             row++;
         }
     }
 
     public static void clearWord() {
-        if (!tiles.isEmpty()) {
+        if (!wordBalls.isEmpty()) {
             if (BlaBallsGame.soundEnabled) {
                 BlaBallsGame.redKeySound.play();
             }
 
             // Clear balls and word
-            tileRack.moveMarkedDown();
+            ballGroup.slideHeldBallsOut();
             // The list is cleared before setWord, so the layout loop has no balls left to place.
-            tiles.clear();
+            wordBalls.clear();
             setWord("");
         }
     }
@@ -234,7 +235,7 @@ public class GameStage extends Stage {
             Boolean leftCrypto = false;
 
             // Add letter score
-            for (Ball tile : tiles) {
+            for (Ball tile : wordBalls) {
 
                 // Check for same-side letters
                 if (firstLetter) {
@@ -254,22 +255,22 @@ public class GameStage extends Stage {
                 }
 
                 // Check for double letters
-                if (tile.rightMarked) {
+                if (tile.doubleLetter) {
                     // Example: codes 3, 2, 1, 2, 2 with the first tile marked score 6 + 2 + 1 + 2
                     // + 2 = 13.
-                    playerScore += (2 * tile.getCode());
+                    playerScore += (2 * tile.getPoints());
 
                     // Add double letter sign
                     multiplierGroup.addBubble(0);
-                    BlaBallsGame.words.add("2L");
+                    BlaBallsGame.bonusSigns.add("2L");
                 } else {
-                    playerScore += tile.getCode();
+                    playerScore += tile.getPoints();
                 }
 
             }
 
             // Add length bonus for words of five or more letters
-            int letterCount = tiles.size();
+            int letterCount = wordBalls.size();
 
             if (letterCount >= 5) {
                 // Five letters add 5 and seven add 15; the 13 above becomes 18.
@@ -279,9 +280,9 @@ public class GameStage extends Stage {
             // Add double word score
             Boolean firstDoubleWord = true;
 
-            for (Ball ball : tiles) {
+            for (Ball ball : wordBalls) {
 
-                if (ball.leftMarked) {
+                if (ball.doubleWord) {
                     // The score doubles only once however many tiles are marked, but each marked
                     // tile adds its own sign and bubble.
                     if (firstDoubleWord) {
@@ -289,7 +290,7 @@ public class GameStage extends Stage {
                         playerScore *= 2;
                     }
                     // Add double word sign
-                    BlaBallsGame.words.add("2W");
+                    BlaBallsGame.bonusSigns.add("2W");
                     multiplierGroup.addBubble(1);
                 }
             }
@@ -300,14 +301,14 @@ public class GameStage extends Stage {
                 playerScore = playerScore * 3;
 
                 // Add right side bonus sign
-                BlaBallsGame.words.add("CG");
+                BlaBallsGame.bonusSigns.add("CG");
                 multiplierGroup.addBubble(2);
             }
             if (leftCrypto) {
                 playerScore = playerScore * 3;
 
                 // Add left side bonus sign
-                BlaBallsGame.words.add("CY");
+                BlaBallsGame.bonusSigns.add("CY");
                 multiplierGroup.addBubble(3);
             }
 
@@ -315,16 +316,16 @@ public class GameStage extends Stage {
             int wordScore = playerScore + 5;
 
             // Record the word and its score
-            BlaBallsGame.tiles.add(new Round(
+            BlaBallsGame.rounds.add(new Round(
                 currentWord.toLowerCase(), wordScore));
 
             scoreLabel.addScore(wordScore);
 
             // Reset
-            tiles.clear();
+            wordBalls.clear();
             currentWord = "";
             wordLabel.setWord("");
-            tileRack.showPendingMoves();
+            ballGroup.moveHeldBallsOff();
             wordLength = 0;
             setWord("");
         }
@@ -332,25 +333,25 @@ public class GameStage extends Stage {
 
     public static void backspace() {
         // Remove the last letter
-        if (!tiles.isEmpty()) {
+        if (!wordBalls.isEmpty()) {
 
-            int tileCount = tiles.size();
+            int tileCount = wordBalls.size();
 
             // Backspace sound
             if (BlaBallsGame.soundEnabled) {
                 if (tileCount > 9) {
                     BlaBallsGame.letterSoundsReversed[9].play();
                 } else {
-                    // One letter plays reversed clip 0; the index is capped at 9 like addTile.
+                    // One letter plays reversed clip 0; the index is capped at 9 like addBall.
                     BlaBallsGame.letterSoundsReversed[tileCount - 1].play();
                 }
             }
 
             // Fly away
-            Ball lastTile = tiles.get(tileCount - 1);
+            Ball lastTile = wordBalls.get(tileCount - 1);
             lastTile.flyAway();
 
-            tiles.remove(tileCount - 1);
+            wordBalls.remove(tileCount - 1);
 
             // Re-set word
             String newWord = currentWord.substring(0, currentWord.length() - 1);
@@ -358,27 +359,27 @@ public class GameStage extends Stage {
         }
     }
 
-    // Stop the board tweens when the time is up
-    private void layoutIntro() {
-        BlaBallsGame.tileCache.killTarget(board);
-        BlaBallsGame.tileCache.pause();
+    // Stop the timer tweens when the time is up
+    private void endGame() {
+        BlaBallsGame.tweenManager.killTarget(timerActor);
+        BlaBallsGame.tweenManager.pause();
 
         BlaBallsGame.submitWordBonuses();
     }
 
 
 
-    // Reset the components and start the repeating board tweens
-    private void playIntro() {
+    // Reset the components and start the repeating timer tweens
+    private void startGame() {
 
-        BlaBallsGame.tileCache.killTarget(board);
-        BlaBallsGame.tileCache.resume();
+        BlaBallsGame.tweenManager.killTarget(timerActor);
+        BlaBallsGame.tweenManager.resume();
 
         // Start game music
-        if (BlaBallsGame.timeLimit > 0) {
-            // The volume is timeLimit / 100, so 50 plays at 0.5; no music starts when the limit is
-            // 0 or less.
-            BlaBallsGame.music.setVolume((BlaBallsGame.timeLimit / 100f));
+        if (BlaBallsGame.musicVolume > 0) {
+            // The volume is musicVolume / 100, so 50 plays at 0.5; no music starts when it is 0 or
+            // less.
+            BlaBallsGame.music.setVolume((BlaBallsGame.musicVolume / 100f));
             BlaBallsGame.music.play();
         }
 
@@ -387,66 +388,66 @@ public class GameStage extends Stage {
         timer.reset();
         wordLabel.reset();
 
-        // The tiles list is static and may still hold balls from an earlier stage; clearWord does
+        // The wordBalls list is static and may still hold balls from an earlier stage; clearWord does
         // nothing when it is empty.
         clearWord();
 
-        // Endless tweens on the board act as timers for their callbacks
+        // Endless tweens on timerActor act as timers for their callbacks
 		
 		/*
 		 * Select a ball and spawn on one side
 		 */
 
-        Tween.to(board, 4, 0.22129032F).target(0f).setCallbackTriggers(255)
+        Tween.to(timerActor, ScaleActorAccessor.SCALE_FACTOR_X, 0.22129032F).target(0f).setCallbackTriggers(TweenCallback.ANY)
 
             .setCallback(submitListener)
             .repeat(-1, 0.22129032F)
-            .start(BlaBallsGame.tileCache);
+            .start(BlaBallsGame.tweenManager);
 
 		/*
 		 * Select a ball and spawn on the other side
 		 */
 
-        Tween.to(board, 4, 0.18387096F).target(0f).setCallbackTriggers(255)
+        Tween.to(timerActor, ScaleActorAccessor.SCALE_FACTOR_X, 0.18387096F).target(0f).setCallbackTriggers(TweenCallback.ANY)
 
             .setCallback(retryListener)
             .repeat(-1, 0.18387096F)
-            .start(BlaBallsGame.tileCache);
+            .start(BlaBallsGame.tweenManager);
 
 		/*
 		 * Tick the timer every second
 		 */
 
-        Tween.to(board, 4, 1f).target(0f).setCallbackTriggers(255)
+        Tween.to(timerActor, ScaleActorAccessor.SCALE_FACTOR_X, 1f).target(0f).setCallbackTriggers(TweenCallback.ANY)
 
             .setCallback(resetListener)
             .repeat(-1, 0f)
-            .start(BlaBallsGame.tileCache);
+            .start(BlaBallsGame.tweenManager);
     }
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        BlaBallsGame.tileCache.update(delta);
+        BlaBallsGame.tweenManager.update(delta);
     }
 
-    public void lowerRack() {
-        tileRack.spawnBall(false);
+    public void spawnUpperBall() {
+        ballGroup.spawnBall(false);
     }
 
-    public void raiseRack() {
-        tileRack.spawnBall(true);
+    public void spawnLowerBall() {
+        ballGroup.spawnBall(true);
     }
 
-    public void selectTile() {
+    public void removeLandedBall() {
 
         // Only the first landed ball is removed per call; break stops the loop once the collection
         // has changed.
-        for (Ball tile : tileRack.balls) {
+        for (Ball tile : ballGroup.balls) {
 
             if (tile.landed) {
 
-                tileRack.removeBall(tile);
+                ballGroup.removeBall(tile);
                 break;
             }
         }
@@ -457,7 +458,7 @@ public class GameStage extends Stage {
 
         // Check for time out
         if (timer.seconds == 0) {
-            layoutIntro();
+            endGame();
         }
     }
 }

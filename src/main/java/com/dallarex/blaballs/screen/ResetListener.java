@@ -11,8 +11,7 @@ class ResetListener implements TweenCallback {
 
     @Override
     public void onEvent(int code, final BaseTween<?> source) {
-        // 4 is the tween's end event
-        if (code == 4) {
+        if (code == TweenCallback.END) {
 
             // Tick timer every second
             stage.tickTimer();

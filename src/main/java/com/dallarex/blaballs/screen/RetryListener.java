@@ -11,12 +11,11 @@ class RetryListener implements TweenCallback {
 
     @Override
     public void onEvent(int code, final BaseTween<?> source) {
-        // 4 is the tween's end event
-        if (code == 4) {
+        if (code == TweenCallback.END) {
 
-            stage.selectTile();
+            stage.removeLandedBall();
             // A landed ball is removed before the new spawn, with spawnBall(true).
-            stage.raiseRack();
+            stage.spawnLowerBall();
         }
     }
 }

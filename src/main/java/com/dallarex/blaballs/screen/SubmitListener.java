@@ -11,12 +11,11 @@ class SubmitListener implements TweenCallback {
 
     @Override
     public void onEvent(int code, final BaseTween<?> source) {
-        // 4 is the tween's end event
-        if (code == 4) {
+        if (code == TweenCallback.END) {
 
             // A landed ball is removed before the new spawn, with spawnBall(false).
-            stage.selectTile();
-            stage.lowerRack();
+            stage.removeLandedBall();
+            stage.spawnUpperBall();
         }
     }
 }

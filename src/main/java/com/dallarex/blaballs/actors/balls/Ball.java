@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.math.Vector2;
 import com.dallarex.blaballs.BlaBallsGame;
 import com.dallarex.blaballs.LetterTable;
+import com.dallarex.blaballs.libs.ScaleActorAccessor;
 import com.dallarex.blaballs.libs.ScaleFactorActor;
 import com.dallarex.blaballs.screen.GameStage;
 
@@ -19,9 +20,9 @@ import com.dallarex.blaballs.screen.GameStage;
  */
 public class Ball extends ScaleFactorActor {
 	private Tween tween;
-	public Boolean rightMarked = false;
-	public Boolean leftMarked = false;
-	private Boolean rightSpawn = false;
+	public Boolean doubleLetter = false;
+	public Boolean doubleWord = false;
+	private Boolean lowerPath = false;
 	boolean dragging = false;
 	public boolean landed = false;
 	public boolean held = false;
@@ -35,93 +36,93 @@ public class Ball extends ScaleFactorActor {
 	private String valueText;
 
 	void reportDrop() {
-		GameStage.addTile(this);
+		GameStage.addBall(this);
 	}
 
-	public Ball(boolean row) {
-		rightSpawn = row;
+	public Ball(boolean lowerPath) {
+		this.lowerPath = lowerPath;
 		
-		int xPos;
-		if(row){
-			xPos = BlaBallsGame.screenLayout.nextValueB();
+		int letterNumber;
+		if(lowerPath){
+			letterNumber = BlaBallsGame.ballSequence.nextValueB();
 		} else {
-			xPos = BlaBallsGame.screenLayout.nextValueA();
+			letterNumber = BlaBallsGame.ballSequence.nextValueA();
 		}
 		
 		
-		// Picks the first index whose running count total exceeds xPos. For counts 3,2 and xPos 4,
-		// the totals are 3 then 5, so the index is 1. If xPos reaches the full total, letterIndex
-		// stays 0.
+		// Picks the first index whose running count total exceeds letterNumber. For counts 3,2 and
+		// letterNumber 4, the totals are 3 then 5, so the index is 1. If letterNumber reaches the
+		// full total, letterIndex stays 0.
 		if (BlaBallsGame.language.equals("EN")){
-			int lIndex = 0;
+			int index = 0;
 			int counter = 0;
 			for (int i: LetterTable.enCounts) {
 				counter += i;
-				if (counter > xPos) {
-					letterIndex = lIndex;
+				if (counter > letterNumber) {
+					letterIndex = index;
 					break;
 				}
-				lIndex++;
+				index++;
 			}
 			letterText = "" +LetterTable.enLetters[letterIndex];
 			valueText = "" +LetterTable.enValues[letterIndex];
 		}else {
-			int lIndex = 0;
+			int index = 0;
 			int counter = 0;
 			for (int i: LetterTable.otherCounts) {
 				counter += i;
-				if (counter > xPos) {
-					letterIndex = lIndex;
+				if (counter > letterNumber) {
+					letterIndex = index;
 					break;
 				}
-				lIndex++;
+				index++;
 			}
 			letterText = "" +LetterTable.otherLetters[letterIndex];
 			valueText = "" +LetterTable.otherValues[letterIndex];
 		}
 		
-		// row picks which layout values apply: parityOfSeedB() and seedBMod19() when true,
-		// parityOfSeedA() and seedAMod19() when false. Case 0 marks left, cases 1 and 2 mark
-		// right, and any other value marks nothing.
-		if(row){
-			if(BlaBallsGame.screenLayout.parityOfSeedB()==1){
+		// lowerPath picks which sequence values apply: parityOfSeedB() and seedBMod19() when true,
+		// parityOfSeedA() and seedAMod19() when false. Case 0 marks a double word, cases 1 and 2 a
+		// double letter, and any other value marks nothing.
+		if(lowerPath){
+			if(BlaBallsGame.ballSequence.parityOfSeedB()==1){
 				isRightSide = true;
 			} else{
 				isRightSide = false;
 			}
 			
-			switch (BlaBallsGame.screenLayout.seedBMod19()) {
+			switch (BlaBallsGame.ballSequence.seedBMod19()) {
 			case 0:
-				markLeft();
+				markDoubleWord();
 				break;
 
 			case 1:
-				markRight();
+				markDoubleLetter();
 				break;
 			case 2:
-				markRight();
+				markDoubleLetter();
 				break;
 			default:
 				break;
 			}
 
 		} else {
-			if(BlaBallsGame.screenLayout.parityOfSeedA()==1){
+			if(BlaBallsGame.ballSequence.parityOfSeedA()==1){
 				isRightSide = true;
 			} else{
 				isRightSide = false;
 			}
 			
-			switch (BlaBallsGame.screenLayout.seedAMod19()) {
+			switch (BlaBallsGame.ballSequence.seedAMod19()) {
 			case 0:
-				markLeft();
+				markDoubleWord();
 				break;
 
 			case 1:
-				markRight();
+				markDoubleLetter();
 				break;
 			case 2:
-				markRight();
+				markDoubleLetter();
 				break;
 			default:
 				break;
@@ -138,16 +139,16 @@ public class Ball extends ScaleFactorActor {
 	}
 	
 	final void returnToStart(){
-		// The x offset is 54 for the right spawn and 43 otherwise. resetListener clears dragging
-		// when the tween fires, so act() follows the path again.
-		if(rightSpawn){
-			tween = Tween.to(this, 3, 0.2f)
-					.target(getScaleFactorY()+54, getScaleFactorZ()).ease(TweenEquations.easeOutQuad).setCallback(resetListener).setCallbackTriggers(8)
-					.start(BlaBallsGame.tileCache);
+		// The x offset is 54 on the lower path and 43 on the upper one. resetListener clears
+		// dragging when the tween fires, so act() follows the path again.
+		if(lowerPath){
+			tween = Tween.to(this, ScaleActorAccessor.XY, 0.2f)
+					.target(getScaleFactorY()+54, getScaleFactorZ()).ease(TweenEquations.easeOutQuad).setCallback(resetListener).setCallbackTriggers(TweenCallback.COMPLETE)
+					.start(BlaBallsGame.tweenManager);
 		} else {
-			tween = Tween.to(this, 3, 0.2f)
-					.target(getScaleFactorY()+43, getScaleFactorZ()).ease(TweenEquations.easeOutQuad).setCallback(resetListener).setCallbackTriggers(8)
-					.start(BlaBallsGame.tileCache);
+			tween = Tween.to(this, ScaleActorAccessor.XY, 0.2f)
+					.target(getScaleFactorY()+43, getScaleFactorZ()).ease(TweenEquations.easeOutQuad).setCallback(resetListener).setCallbackTriggers(TweenCallback.COMPLETE)
+					.start(BlaBallsGame.tweenManager);
 		}
 	}
 	
@@ -175,19 +176,19 @@ public class Ball extends ScaleFactorActor {
 	    }
 	 }
 	
-	public void placeInRow(int collumns){
+	public void placeInRow(int column){
 		// With a ball width of 100, length is 112. A word of length 5 starts at 220-2*112 = -4, so
 		// column 2 lands at 220. x is clamped at -600.
 		int length = BlaBallsGame.orangeRegion.getRegionWidth() + 12;
 
 		int startPoint = GameStage.wordLength > 3 ? (220-(GameStage.wordLength-3)*length) : 220;
 		
-		int adderX = startPoint+length*collumns;
-		if(adderX<-600){
-			adderX = -600;
+		int x = startPoint+length*column;
+		if(x<-600){
+			x = -600;
 		}
-		Tween.to(this, 3, 0.2f)
-		.target((float)adderX, 50).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tileCache);
+		Tween.to(this, ScaleActorAccessor.XY, 0.2f)
+		.target((float)x, 50).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tweenManager);
 	}
 
 	@Override
@@ -203,10 +204,9 @@ public class Ball extends ScaleFactorActor {
 			batch.draw(BlaBallsGame.azzurroRegion, getX(), getY());
 		}
 		
-		// If both marks are set, rightMarked wins. A right mark draws the double-letter badge and
-		// a left mark the double-word badge.
-		if(rightMarked||leftMarked){
-			if (rightMarked) {
+		// If both marks are set, the double letter wins: only its badge is drawn.
+		if(doubleLetter||doubleWord){
+			if (doubleLetter) {
 				batch.draw(BlaBallsGame.doubleLetterRegion, getX()+120, getY()+120);
 			} else{
 				batch.draw(BlaBallsGame.doubleWordRegion, getX()+120, getY()+120);
@@ -215,22 +215,22 @@ public class Ball extends ScaleFactorActor {
 		
 
 		
-		float letterWidth = new GlyphLayout(BlaBallsGame.bigFont, new String(letterText)).width;
-		float letterHeight = new GlyphLayout(BlaBallsGame.bigFont, new String(letterText)).height;
+		float letterWidth = new GlyphLayout(BlaBallsGame.bigFont, letterText).width;
+		float letterHeight = new GlyphLayout(BlaBallsGame.bigFont, letterText).height;
 		BlaBallsGame.bigFont.setColor(1f,1f,1f, getScaleFactorX());
 		// Centred horizontally, with the letter 10 above the vertical centre.
-		BlaBallsGame.bigFont.draw(batch,letterText.toString(),getX()+getWidth()/2-letterWidth/2,getY()+getHeight()/2+letterHeight/2+10);
+		BlaBallsGame.bigFont.draw(batch,letterText,getX()+getWidth()/2-letterWidth/2,getY()+getHeight()/2+letterHeight/2+10);
 		
-		float valueWidth = new GlyphLayout(BlaBallsGame.smallFont, new String(valueText)).width;
-		float valueHeight = new GlyphLayout(BlaBallsGame.smallFont, new String(valueText)).height;
+		float valueWidth = new GlyphLayout(BlaBallsGame.smallFont, valueText).width;
+		float valueHeight = new GlyphLayout(BlaBallsGame.smallFont, valueText).height;
 		BlaBallsGame.smallFont.setColor(1f,1f,1f, getScaleFactorX());
-		BlaBallsGame.smallFont.draw(batch,valueText.toString(),getX()+getWidth()/2-valueWidth/2,getY()+34);
+		BlaBallsGame.smallFont.draw(batch,valueText,getX()+getWidth()/2-valueWidth/2,getY()+34);
 		
 		batch.setColor(old.r, old.g, old.b, old.a);
 	}
 
 	public void recycle(){
-		BlaBallsGame.tileCache.killTarget(this);
+		BlaBallsGame.tweenManager.killTarget(this);
 	}
 
 	
@@ -244,7 +244,7 @@ public class Ball extends ScaleFactorActor {
 		}
 	}
 
-	public int getCode(){
+	public int getPoints(){
 		if (BlaBallsGame.language.equals("EN")){
 			return LetterTable.enValues[letterIndex];
 		} else {
@@ -252,54 +252,54 @@ public class Ball extends ScaleFactorActor {
 		}
 	}
 
-	public void markRight(){
-		rightMarked = true;
+	public void markDoubleLetter(){
+		doubleLetter = true;
 	}
 	
-	public void markLeft(){
-		leftMarked = true;
+	public void markDoubleWord(){
+		doubleWord = true;
 	}
 	
 	public void flyAway(){
-		Tween.to(this, 2, 0.2f)
-		.targetRelative(150).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tileCache);
-		Tween.to(this, 4, 0.2f)
-		.target(0).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tileCache);
+		Tween.to(this, ScaleActorAccessor.Y, 0.2f)
+		.targetRelative(150).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tweenManager);
+		Tween.to(this, ScaleActorAccessor.SCALE_FACTOR_X, 0.2f)
+		.target(0).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tweenManager);
 		// landed is set at once, not when the tweens finish.
 		landed = true;
 	}
 	
 	public void slideOut(){
-		Tween.to(this, 1, 0.2f)
-		.targetRelative(-1*BlaBallsGame.orangeRegion.getRegionWidth()).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tileCache);
-		Tween.to(this, 4, 0.2f)
-		.target(0).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tileCache);
+		Tween.to(this, ScaleActorAccessor.X, 0.2f)
+		.targetRelative(-1*BlaBallsGame.orangeRegion.getRegionWidth()).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tweenManager);
+		Tween.to(this, ScaleActorAccessor.SCALE_FACTOR_X, 0.2f)
+		.target(0).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tweenManager);
 		landed = true;
 	}
 	
-	public void bottomText(){
+	public void moveRightOffWithSound(){
 		// missListener plays a sound and sets landed when the event fires.
-		tween = Tween.to(this, 1, 0.2f)
-				.target(1280).ease(TweenEquations.easeOutQuad).setCallback(missListener).setCallbackTriggers(8)
-				.start(BlaBallsGame.tileCache);
-		Tween.to(this, 4, 0.2f)
-				.target(0).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tileCache);
+		tween = Tween.to(this, ScaleActorAccessor.X, 0.2f)
+				.target(1280).ease(TweenEquations.easeOutQuad).setCallback(missListener).setCallbackTriggers(TweenCallback.COMPLETE)
+				.start(BlaBallsGame.tweenManager);
+		Tween.to(this, ScaleActorAccessor.SCALE_FACTOR_X, 0.2f)
+				.target(0).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tweenManager);
 	}
 	
 	public void moveRightOff(){
-		// Same move as bottomText, but landListener sets landed without a sound.
-		tween = Tween.to(this, 1, 0.2f)
-				.target(1280).ease(TweenEquations.easeOutQuad).setCallback(landListener).setCallbackTriggers(8)
-				.start(BlaBallsGame.tileCache);
-		Tween.to(this, 4, 0.2f)
-				.target(0).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tileCache);
+		// Same move as moveRightOffWithSound, but landListener sets landed without a sound.
+		tween = Tween.to(this, ScaleActorAccessor.X, 0.2f)
+				.target(1280).ease(TweenEquations.easeOutQuad).setCallback(landListener).setCallbackTriggers(TweenCallback.COMPLETE)
+				.start(BlaBallsGame.tweenManager);
+		Tween.to(this, ScaleActorAccessor.SCALE_FACTOR_X, 0.2f)
+				.target(0).ease(TweenEquations.easeOutQuad).start(BlaBallsGame.tweenManager);
 	}
 
 	public void fallIn(){
 		float duration;
-		// The right spawn uses 2.85 s from z 400; the other uses 3.43 s from z 580. Both start at
+		// The lower path takes 2.85 s at y 400; the upper one 3.43 s at y 580. Both start at
 		// 1280.
-		if(rightSpawn){
+		if(lowerPath){
 			duration = 2.85f;
 			setScaleFactorZ(400);
 		} else {
@@ -311,13 +311,13 @@ public class Ball extends ScaleFactorActor {
 		if(isRightSide){
 			// The target is minus the ball width, the same threshold act() uses to set landed.
 			// spawnListener undoes the constructor's setVisible(false).
-			tween = Tween.to(this, 5, duration)
+			tween = Tween.to(this, ScaleActorAccessor.SCALE_FACTOR_Y, duration)
 					.target(0-BlaBallsGame.orangeRegion.getRegionWidth()).ease(Linear.INOUT).setCallback(spawnListener)
-					.setCallbackTriggers(255).start(BlaBallsGame.tileCache);
+					.setCallbackTriggers(TweenCallback.ANY).start(BlaBallsGame.tweenManager);
 		} else {
-			tween = Tween.to(this, 5, duration)
+			tween = Tween.to(this, ScaleActorAccessor.SCALE_FACTOR_Y, duration)
 					.target(0-BlaBallsGame.azzurroRegion.getRegionWidth()).ease(Linear.INOUT).setCallback(spawnListener)
-					.setCallbackTriggers(255).start(BlaBallsGame.tileCache);
+					.setCallbackTriggers(TweenCallback.ANY).start(BlaBallsGame.tweenManager);
 		}
 	}
 

@@ -14,16 +14,14 @@ public class BallGroup extends Group {
 		ball.recycle();
 	}
 	
-	public void spawnBall(boolean row){
+	public void spawnBall(boolean lowerPath){
 		
-		int n = (int) Math.round(Math.random()*2);
-		
-		Ball newBall = new Ball(row);
+		Ball newBall = new Ball(lowerPath);
 		addActor(newBall);
 		balls.add(newBall);
 		newBall.fallIn();
 	}
-	public void moveMarkedDown(){
+	public void slideHeldBallsOut(){
 		for (Ball ball : balls){
 			// Only held balls slide out.
 			if(ball.held){
@@ -32,15 +30,15 @@ public class BallGroup extends Group {
 		}
 	}
 	
-	public void showPendingMoves(){
+	public void moveHeldBallsOff(){
 		Boolean flag = true;
 		for (Ball ball : balls){
 			if(ball.held){
-				// Only the first held ball gets bottomText with its sound; the rest use
+				// Only the first held ball gets moveRightOffWithSound; the rest use
 				// moveRightOff.
 				if(flag){
 					flag = false;
-					ball.bottomText();
+					ball.moveRightOffWithSound();
 				} else {
 					ball.moveRightOff();
 				}

@@ -11,8 +11,8 @@ import aurelienribon.tweenengine.TweenCallback;
 	}
 	
 	public void onEvent (int type, BaseTween<?> source) {
-		// Only event type 2 acts; it undoes the setVisible(false) from Ball's constructor.
-		if(type ==  2){
+		// Only the START event acts; it undoes the setVisible(false) from Ball's constructor.
+		if(type == TweenCallback.START){
 			ball.setVisible(true);
 		}
 	}

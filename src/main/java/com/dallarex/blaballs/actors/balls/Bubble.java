@@ -6,19 +6,20 @@ import aurelienribon.tweenengine.TweenEquations;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.dallarex.blaballs.BlaBallsGame;
+import com.dallarex.blaballs.libs.ScaleActorAccessor;
 import com.dallarex.blaballs.libs.ScaleFactorActor;
 
 public class Bubble extends ScaleFactorActor {
-	private TweenCallback x = new BubbleListener(this);
+	private TweenCallback listener = new BubbleListener(this);
 	int type;
 	private TextureRegion region;
 	
-	public Bubble(int type, int repeats){
+	public Bubble(int type, int index){
 		this.type = type;
-		// The last argument grows with repeats: repeats 2 gives (2+1)*0.2 = 0.6.
-		Tween tween = Tween.to(this, 2, 0.2f).targetRelative(100) .ease(TweenEquations.easeOutQuad).setCallback(x).setCallbackTriggers(255).delay((repeats+1)*0.2f);
-		tween.start(BlaBallsGame.tileCache);
-		// Starts hidden; BubbleListener calls setVisible(true) on event type 2.
+		// The delay grows with index: index 2 gives (2+1)*0.2 = 0.6.
+		Tween tween = Tween.to(this, ScaleActorAccessor.Y, 0.2f).targetRelative(100) .ease(TweenEquations.easeOutQuad).setCallback(listener).setCallbackTriggers(TweenCallback.ANY).delay((index+1)*0.2f);
+		tween.start(BlaBallsGame.tweenManager);
+		// Starts hidden; BubbleListener calls setVisible(true) on the START event.
 		setVisible(false);
 		
 		switch (type) {

@@ -8,10 +8,9 @@ public class BubbleGroup extends Group {
 	public ArrayList<Bubble> bubbles = new ArrayList<Bubble>();
 
 	public void addBubble(int type){
-		int sum = bubbles.size();
-		// The current count becomes repeats, so each later bubble's last tween argument is 0.2
-		// larger.
-		Bubble newBubble = new Bubble(type,sum);
+		int count = bubbles.size();
+		// The current count becomes the index, so each later bubble's delay is 0.2 longer.
+		Bubble newBubble = new Bubble(type,count);
 		bubbles.add(newBubble);
 		addActor(newBubble);
 	}

@@ -11,14 +11,14 @@ class BubbleListener implements TweenCallback{
 			this.bubble = bubble;
 		}
 		/**
-		 * Event 2 calls setVisible(true). Event 8 plays the type's sound if sound is enabled, then
+		 * START calls setVisible(true). COMPLETE plays the type's sound if sound is enabled, then
 		 * setVisible(false). Types 2 and 3 share one sound.
 		 */
 		public void onEvent (int type, BaseTween<?> source) {
-			if(type == 2){
+			if(type == TweenCallback.START){
 				bubble.setVisible(true);
 			}
-			if(type == 8){
+			if(type == TweenCallback.COMPLETE){
 				if(BlaBallsGame.soundEnabled){
 					switch (bubble.type) {
 					case 0: {

@@ -17,7 +17,7 @@ public class ModeButton extends ScaleFactorActor {
 	}
 
 	@Override
-	public void draw(Batch batch, float delta) {
+	public void draw(Batch batch, float parentAlpha) {
 		if(pressed){
 			batch.draw(BlaBallsGame.dismissActive, 0,0);
 		} else {

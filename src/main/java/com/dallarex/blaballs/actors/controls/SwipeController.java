@@ -20,16 +20,16 @@ public class SwipeController extends ScaleFactorActor implements GestureListener
 	}
 	
 	@Override
-	public void draw(Batch batch, float arg1) {
+	public void draw(Batch batch, float parentAlpha) {
 	}
 
 	@Override
-	public boolean longPress(float arg0, float arg1) {
+	public boolean longPress(float x, float y) {
 		return false;
 	}
 
 	@Override
-	public boolean pan(float deltaX, float y, float amountX, float amountY) {
+	public boolean pan(float x, float y, float deltaX, float deltaY) {
 		return false;
 	}
 
@@ -57,7 +57,7 @@ public class SwipeController extends ScaleFactorActor implements GestureListener
 	}
 
 	@Override
-	public boolean touchDown(float arg0, float arg1, int arg2, int arg3) {
+	public boolean touchDown(float x, float y, int pointer, int button) {
 		return false;
 	}
 
@@ -68,17 +68,17 @@ public class SwipeController extends ScaleFactorActor implements GestureListener
 	}
 
 	@Override
-	public boolean zoom(float arg0, float arg1) {
+	public boolean zoom(float initialDistance, float distance) {
 		return false;
 	}
 
 	@Override
-	public boolean tap(float arg0, float arg1, int arg2, int arg3) {
+	public boolean tap(float x, float y, int count, int button) {
 		return false;
 	}
 
 	@Override
-	public boolean panStop(float arg0, float arg1, int arg2, int arg3) {
+	public boolean panStop(float x, float y, int pointer, int button) {
 		return false;
 	}
 

@@ -18,7 +18,7 @@ public class ToggleButton2 extends ScaleFactorActor {
 	}
 
 	@Override
-	public void draw(Batch batch, float delta) {
+	public void draw(Batch batch, float parentAlpha) {
 		if(pressed){
 			// Both states are placed using the quiet image width, so the active image needs the
 			// same width to line up.
