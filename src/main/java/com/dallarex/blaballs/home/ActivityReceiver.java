@@ -19,6 +19,6 @@ class ActivityReceiver extends BroadcastReceiver
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
-		activity.challengeRepository.refreshChallenges();
+		activity.homeFragment.refreshChallenges();
 	}
 }

@@ -16,6 +16,6 @@ class AppFriendsLoginDialogListener implements DialogInterface.OnClickListener
      */
     public void onClick(DialogInterface dialog, int id)
     {
-    	parent.activity.startFacebookLogin();
+    	parent.activity.logOut();
     }    		
 }

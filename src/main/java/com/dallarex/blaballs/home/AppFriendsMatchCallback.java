@@ -34,7 +34,7 @@ class AppFriendsMatchCallback extends FindCallback<ParseUser>
 				Boolean isAvailable = true;
 				Boolean isInvited = false;
 				
-				// Users whose y() is in pendingIds are marked unavailable.
+				// Users whose objectId is in pendingIds are marked unavailable.
 				if (parent.activity.pendingIds.contains(user.getObjectId()))
 				{
 					isAvailable = false;
@@ -56,10 +56,10 @@ class AppFriendsMatchCallback extends FindCallback<ParseUser>
 				
 			for (FacebookFriend friend : (ArrayList<FacebookFriend>)friends)
 			{
-				parent.activity.facebookOutgoingAdapter.add(friend);
+				parent.activity.friendsAdapter.add(friend);
 			}
 			
-			parent.activity.facebookOutgoingAdapter.notifyDataSetChanged();
+			parent.activity.friendsAdapter.notifyDataSetChanged();
 
 	        // Invitable friends load only after app friends are added, using the same params.
 	        Request request = new Request(ParseFacebookUtils.getSession(), "/me/invitable_friends", parent.params, HttpMethod.GET, new InvitableFriendsGraphCallback(this));

@@ -29,7 +29,7 @@ class ChallengeItemClickListener implements View.OnClickListener
 		intent.putExtra("seed1", item.firstSeed);
 		intent.putExtra("seed2", item.secondSeed);
 		intent.putExtra("nomeUtente", activity.getFacebookName());
-		intent.putExtra("immagineUtente", activity.getUserName());
+		intent.putExtra("immagineUtente", activity.getPictureUrl());
 		intent.putExtra("nomeSfidante", item.challenge.getString("nomeSfidante"));
 		intent.putExtra("immagineSfidante", AppUtils.getFacebookPictureUrl(item.challenge.getParseUser("sfidante").getString("facebookId")));
 		intent.putExtra("puntiSfidante", item.challenge.getInt("puntiSfidante"));

@@ -21,9 +21,9 @@ class ChallengeOpenListener implements OnItemClickListener
 		final ChallengeViewHolder holder = (ChallengeViewHolder)view.getTag();
 		final ChallengeItem item = holder.item;
 		
-		// Each row's tag must be a ChallengeViewHolder. Taps are ignored until its readyFlag is
+		// Each row's tag must be a ChallengeViewHolder. Taps are ignored until its isMyTurn is
 		// set.
-		if (holder.readyFlag)
+		if (holder.isMyTurn)
 		{
 			fragment.host.openChallenge(item);
 		}

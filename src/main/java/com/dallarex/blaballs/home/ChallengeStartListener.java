@@ -22,9 +22,9 @@ class ChallengeStartListener implements OnItemClickListener
 		final ChallengeViewHolder holder = (ChallengeViewHolder)view.getTag();
 		final ChallengeItem item = holder.item;
 		
-		// Ignored unless activeFlag is set. The challenge goes into homeState before
-		// startChallenge runs with animate true.
-		if (holder.activeFlag)
+		// Ignored unless isFinished is set. The challenge goes into homeState before
+		// startChallenge runs with isSfida true.
+		if (holder.isFinished)
 		{
 			BlaBalls.homeState.currentChallenge = item.challenge;			
 			fragment.host.startChallenge(item.challenge, true);

@@ -9,7 +9,7 @@ import com.dallarex.blaballs.BlaBalls;
 import java.util.List;
 
 /**
- * Splits loaded challenges into the activity's outgoing and incoming adapters, seen from the
+ * Splits loaded challenges into the activity's recent and ongoing adapters, seen from the
  * current user's side.
  */
 class ChallengesLoadCallback extends FindCallback<ParseObject>
@@ -30,11 +30,11 @@ class ChallengesLoadCallback extends FindCallback<ParseObject>
 		{
 			// On error, or with any adapter missing, the lists keep their old content and callback
 			// is not called.
-			if (activity.pendingIds != null && activity.outgoingAdapter != null && activity.incomingAdapter != null)
+			if (activity.pendingIds != null && activity.recentChallengesAdapter != null && activity.ongoingChallengesAdapter != null)
 			{
 				activity.pendingIds.clear();
-				activity.outgoingAdapter.clear();
-				activity.incomingAdapter.clear();
+				activity.recentChallengesAdapter.clear();
+				activity.ongoingChallengesAdapter.clear();
 				
 				for (ParseObject challenge : challenges)
 				{
@@ -92,15 +92,15 @@ class ChallengesLoadCallback extends FindCallback<ParseObject>
 							item.secondSeed = challenge.getInt("seed2");
 							item.state = challenge.getInt("stato");
 							
-							// Goes to outgoing when both scores are above zero or state is -1. For
-							// example, 0 against 120 goes to incoming.
+							// Goes to recent when both scores are above zero or state is -1. For
+							// example, 0 against 120 goes to ongoing.
 							if ((item.userPoints > 0 && item.opponentPoints > 0) || (item.state == -1))
 							{
-								activity.outgoingAdapter.add(item);
+								activity.recentChallengesAdapter.add(item);
 							}
 							else
 							{
-								activity.incomingAdapter.add(item);
+								activity.ongoingChallengesAdapter.add(item);
 								// A friend with an ongoing challenge cannot be challenged again.
 								activity.pendingIds.add(opponent.getObjectId());
 							}
@@ -108,8 +108,8 @@ class ChallengesLoadCallback extends FindCallback<ParseObject>
 					}
 				}
 				
-				activity.outgoingAdapter.notifyDataSetChanged();
-				activity.incomingAdapter.notifyDataSetChanged();
+				activity.recentChallengesAdapter.notifyDataSetChanged();
+				activity.ongoingChallengesAdapter.notifyDataSetChanged();
 				
 				if (callback != null)
 				{

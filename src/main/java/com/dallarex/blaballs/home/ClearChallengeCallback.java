@@ -19,6 +19,6 @@ class ClearChallengeCallback extends SaveCallback
 	public void done(ParseException e)
 	{
 		activity.hideOverlay();
-		activity.challengeRepository.refreshChallenges();
+		activity.homeFragment.refreshChallenges();
 	}
 }

@@ -38,14 +38,14 @@ class CurrentUserCallback extends GetCallback<ParseObject> {
 					//Update language if missing or different from the device language
 					if (locale==null || !(locale.toString()).equals(AppUtils.getLanguageCode().toString())) {
 			
-						BlaBalls.homeState.currentUser.put("lingua", (Object) AppUtils.getLanguageCode());
+						BlaBalls.homeState.currentUser.put("lingua", AppUtils.getLanguageCode());
 						BlaBalls.homeState.currentUser.saveInBackground(new LanguageSaveCallback(this));
 					}
 					
-					ParseInstallation query = ParseInstallation.getCurrentInstallation();
-					query.put("user", BlaBalls.homeState.currentUser);
+					ParseInstallation installation = ParseInstallation.getCurrentInstallation();
+					installation.put("user", BlaBalls.homeState.currentUser);
 			
-					query.saveInBackground(new UserSaveCallback(this));
+					installation.saveInBackground(new UserSaveCallback(this));
 
 				}
 			}else{

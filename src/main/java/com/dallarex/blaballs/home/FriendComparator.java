@@ -23,7 +23,7 @@ class FriendComparator implements Comparator
     }
 
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		return compareFriends((FacebookFriend)arg0, (FacebookFriend)arg1);
+	public int compare(Object o1, Object o2) {
+		return compareFriends((FacebookFriend)o1, (FacebookFriend)o2);
 	}
 }

@@ -54,15 +54,15 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 	
 	final Context context = this;
 
-	HomeFragment challengeRepository = null;
-	FacebookChallengeFragment challengeListener = null;
-	SettingsFragment friendListener = null;
-	LeaderboardFragment playerListener = null;
+	HomeFragment homeFragment = null;
+	FacebookChallengeFragment facebookChallengeFragment = null;
+	SettingsFragment settingsFragment = null;
+	LeaderboardFragment leaderboardFragment = null;
 
-	ChallengeListAdapter outgoingAdapter = null;
-	ChallengeListAdapter incomingAdapter = null;
-	FriendListAdapter facebookOutgoingAdapter = null;
-	FriendListAdapter facebookIncomingAdapter = null;
+	ChallengeListAdapter recentChallengesAdapter = null;
+	ChallengeListAdapter ongoingChallengesAdapter = null;
+	FriendListAdapter friendsAdapter = null;
+	FriendListAdapter invitableFriendsAdapter = null;
 
 	RelativeLayout overlayLayout;
 
@@ -83,8 +83,8 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 		backgroundMusic = MediaPlayer.create(this, R.raw.menublaballs);
 		backgroundMusic.setLooping(true);
 		// The stored volume is a percentage; the default 50 gives 0.5 on both channels.
-		backgroundMusic.setVolume((float) getCurrentTab() / 100,
-				(float) getCurrentTab() / 100);
+		backgroundMusic.setVolume((float) getMusicVolume() / 100,
+				(float) getMusicVolume() / 100);
 	}
 
 	/** Release background music resources */
@@ -108,49 +108,49 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 	/** Receiver registered for the game's custom broadcast */
 	BroadcastReceiver gameReceiver = new ActivityReceiver(this);
 
-	/** Fired when the user clicks on an incoming challenge */
-	public View.OnClickListener incomingClickListener = new CancelChallengeClickListener(this);
+	/** Fired when the user clicks on an ongoing challenge */
+	public View.OnClickListener ongoingClickListener = new CancelChallengeClickListener(this);
 
-	/** Fired when the user clicks on an outgoing challange */
-	View.OnClickListener outgoingClickListener = new ChallengeItemClickListener(this);
+	/** Fired when the user clicks on a recent challenge */
+	View.OnClickListener recentClickListener = new ChallengeItemClickListener(this);
 
 	final void markChallengeAborted(ParseObject challenge){
 		
 		// Status -1 marks the challenge as aborted; new challenges start at 0.
-		challenge.put("stato", (Object) Integer.valueOf(-1));
+		challenge.put("stato", Integer.valueOf(-1));
 		challenge.saveInBackground(new ClearChallengeCallback(this));		
 	}
 
 	@Override
-	public Boolean isLoggedIn() {
+	public Boolean isSoundEnabled() {
 		
 		SharedPreferences prefs = this.getSharedPreferences(
 				"PREFZZ", Context.MODE_PRIVATE);
-		// Returns the "sound" preference, which setLoading writes; it defaults to true.
+		// Returns the "sound" preference, which setSoundEnabled writes; it defaults to true.
 		return prefs.getBoolean("sound", true);
 	}
 
 	@Override
-	public int getCurrentTab(){
+	public int getMusicVolume(){
 		SharedPreferences prefs = getSharedPreferences("PREFZZ", MODE_PRIVATE);
-		// Music volume as a percentage, 50 until setMusicVolume stores a value.
+		// Music volume as a percentage, 50 until saveMusicVolume stores a value.
 		return prefs.getInt("musicVolume", 50);
 	}
 	
 	@Override
-	public void setCurrentTab(int pCurrentTab) {
-		// Only the playing volume changes here; the stored value is kept by setMusicVolume.
+	public void setMusicVolume(int volume) {
+		// Only the playing volume changes here; the stored value is kept by saveMusicVolume.
 		if (backgroundMusic != null) {
-			backgroundMusic.setVolume((float) pCurrentTab / 100,
-					(float) pCurrentTab / 100);
+			backgroundMusic.setVolume((float) volume / 100,
+					(float) volume / 100);
 		}
 	}
 	
 	/** Shows an alert when the user clicks on an invitable challenge */
 	public void showInviteDialog(final ParseObject challenge){
 		
-		ParseUser user = (ParseUser)challenge.getParseUser("utente");
-		ParseUser opponent = (ParseUser)challenge.getParseUser("sfidante");
+		ParseUser user = challenge.getParseUser("utente");
+		ParseUser opponent = challenge.getParseUser("sfidante");
 		
 		String name = "";
 			
@@ -178,13 +178,13 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 
 	/** Start a new challenge */
 	@Override
-	public void startChallenge(ParseObject challenge, Boolean pCurrent) {
+	public void startChallenge(ParseObject challenge, Boolean isSfida) {
 
 		Intent myIntent = new Intent(getApplicationContext(), Interval.class);
-		myIntent.putExtra("isSfida", pCurrent);
+		myIntent.putExtra("isSfida", isSfida);
 
-		ParseUser user = (ParseUser)challenge.getParseUser("utente");
-		ParseUser opponent = (ParseUser)challenge.getParseUser("sfidante");
+		ParseUser user = challenge.getParseUser("utente");
+		ParseUser opponent = challenge.getParseUser("sfidante");
 		
 		// The "Utente" extras always describe the current user and the "Sfidante" extras the other
 		// player, so the fields swap when the current user is the sfidante.
@@ -253,15 +253,15 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 					
 					challenge.put("utente", BlaBalls.homeState.currentUser);
 					challenge.put("sfidante", opponent);
-					challenge.put("stato", (Object) 0);
+					challenge.put("stato", 0);
 					// Math.random() is below 1, so rounding gives randNum 0..100 and each seed
 					// 0..7001, both ends included.
-					challenge.put("randNum", (Object) Math.round(Math.random()*100));
-					challenge.put("seed1", (Object) Math.round(Math.random()*7001));
-					challenge.put("seed2", (Object) Math.round(Math.random()*7001));
-					challenge.put("puntiUtente", (Object) 0);
-					challenge.put("puntiSfidante", (Object) 0);
-					challenge.put("lingua", (Object) AppUtils.getLanguageCode());
+					challenge.put("randNum", Math.round(Math.random()*100));
+					challenge.put("seed1", Math.round(Math.random()*7001));
+					challenge.put("seed2", Math.round(Math.random()*7001));
+					challenge.put("puntiUtente", 0);
+					challenge.put("puntiSfidante", 0);
+					challenge.put("lingua", AppUtils.getLanguageCode());
 					challenge.put("nomeUtente", BlaBalls.homeState.currentUser.get("facebookName"));
 					challenge.put("nomeSfidante", opponent.get("facebookName"));
 					challenge.setACL(acl);
@@ -320,38 +320,38 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 	}
 
 	@Override
-	public void setLoading(Boolean pLoading) {
+	public void setSoundEnabled(Boolean enabled) {
 		SharedPreferences prefs = this.getSharedPreferences(
 				"PREFZZ", Context.MODE_PRIVATE);
 		   SharedPreferences.Editor editor = prefs.edit();
-		   // Stored under "sound", the key isLoggedIn reads.
-		   editor.putBoolean("sound", pLoading);
+		   // Stored under "sound", the key isSoundEnabled reads.
+		   editor.putBoolean("sound", enabled);
 
 		   editor.apply();
 	}
 
 	@Override
-	public void challengeFriend(String pFacebookId, String pFacebookName) {
+	public void challengeFriend(String facebookId, String facebookName) {
 		
 			// Select opponent facebook friend
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage(
-					getString(R.string.vuoi_inviare_una_sfida) + " " + pFacebookName + "?").setCancelable(true)
+					getString(R.string.vuoi_inviare_una_sfida) + " " + facebookName + "?").setCancelable(true)
 					.setNegativeButton("NO", new EmptyDialogClickListener(this))
 					.setPositiveButton("YES",
-							new NamedDialogClickListener(this, pFacebookId));
+							new NamedDialogClickListener(this, facebookId));
 			AlertDialog alert = builder.create();
 			alert.show();
 	}
 
 	@Override
-	public void setMusicVolume(int pVolume) {
+	public void saveMusicVolume(int volume) {
 		
 		SharedPreferences prefs = getSharedPreferences("PREFZZ", MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
-		// Only stored; startMusic reads it on the next start, and setCurrentTab changes the live
+		// Only stored; startMusic reads it on the next start, and setMusicVolume changes the live
 		// player.
-		editor.putInt("musicVolume", pVolume);
+		editor.putInt("musicVolume", volume);
 		editor.apply();
 	}
 
@@ -372,8 +372,8 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 
 		// Both friend lists stay empty until the async request's callback runs; initAdapters must
 		// have run first or this throws.
-		facebookOutgoingAdapter.clear();
-		facebookIncomingAdapter.clear();
+		friendsAdapter.clear();
+		invitableFriendsAdapter.clear();
 
 		Bundle params = new Bundle();
 		// Only id, name and picture are requested for each friend.
@@ -386,12 +386,12 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 		friendsRequest.executeAsync();
 	}
 
-	public void findUserByFacebookId(final String pName) {
+	public void findUserByFacebookId(final String facebookId) {
 
 			overlayLayout.setVisibility(View.VISIBLE);
 
 			ParseQuery query = ParseUser.getQuery();
-			query.whereEqualTo("facebookId", pName);
+			query.whereEqualTo("facebookId", facebookId);
 			query.findInBackground(new FindOpponentCallback(this));
 	}
 
@@ -405,7 +405,7 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 			ParseUser user = pChallenge.getParseUser("utente");
 			pChallenge.getParseUser("sfidante");
 
-			incomingAdapter.clear();
+			ongoingChallengesAdapter.clear();
 
 			Intent myIntent = new Intent(this, GameActivity.class);
 
@@ -435,17 +435,17 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 
 	public void initAdapters() {
 
-		outgoingAdapter = new ChallengeListAdapter(getApplication(),
+		recentChallengesAdapter = new ChallengeListAdapter(getApplication(),
 				R.layout.sfida_list_item, new ArrayList<ChallengeItem>(),
-						outgoingClickListener);
+						recentClickListener);
 
-		incomingAdapter = new ChallengeListAdapter(getApplication(),
+		ongoingChallengesAdapter = new ChallengeListAdapter(getApplication(),
 				R.layout.sfida_list_item, new ArrayList<ChallengeItem>(),
-						incomingClickListener);
+						ongoingClickListener);
 
-		facebookOutgoingAdapter = new FriendListAdapter(getBaseContext(),
+		friendsAdapter = new FriendListAdapter(getBaseContext(),
 				R.layout.sfida_facebook_list_item, new ArrayList<>());
-		facebookIncomingAdapter = new FriendListAdapter(getBaseContext(),
+		invitableFriendsAdapter = new FriendListAdapter(getBaseContext(),
 				R.layout.sfida_facebook_list_item, new ArrayList<>());
 	}
 
@@ -508,7 +508,7 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 	}
 	
 	@Override
-	public void openProfile() {
+	public void openTutorial() {
 
 		Intent myIntent = new Intent(HomeActivity.this,
 				TutorialActivity.class);
@@ -574,7 +574,7 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 					BlaBalls.homeState.currentUser.put("puntiTotali", finalPoints);
 					
 					if (finalPoints>BlaBalls.homeState.currentUser.getInt("punti")){
-						BlaBalls.homeState.currentUser.put("punti", (Object) finalPoints);	
+						BlaBalls.homeState.currentUser.put("punti", finalPoints);	
 					}
 
 					BlaBalls.homeState.currentUser.saveEventually();
@@ -597,9 +597,9 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 					// the new challenge reuses the same seeds.
 					challenge.put("sfidante", BlaBalls.homeState.currentChallenge
 									.get("sfidante"));
-					challenge.put("lingua", (Object) AppUtils.getLanguageCode());
-					challenge.put("stato", (Object) 0);
-					challenge.put("randNum", (Object) Math.round(Math.random() * 100));
+					challenge.put("lingua", AppUtils.getLanguageCode());
+					challenge.put("stato", 0);
+					challenge.put("randNum", Math.round(Math.random() * 100));
 					challenge.put("seed1", BlaBalls.homeState.currentChallenge
 									.get("seed1"));
 					challenge.put("seed2", BlaBalls.homeState.currentChallenge
@@ -611,14 +611,14 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 							BlaBalls.homeState.currentChallenge
 									.get("nomeSfidante"));
 					challenge.put("puntiUtente",
-							(Object) data.getIntExtra("points", 0));
+							data.getIntExtra("points", 0));
 					challenge.put("paroleUtente",
-							(Object) data.getStringExtra("results"));
+							data.getStringExtra("results"));
 					challenge.put("puntiSfidante",
 							BlaBalls.homeState.currentChallenge
 									.get("puntiSfidante"));
 					challenge.put("paroleSfidante",
-							(Object) data.getStringExtra("paroleSfidante"));
+							data.getStringExtra("paroleSfidante"));
 
 					challenge.saveInBackground(new SaveFalseCallback(this, challenge));
 				}
@@ -640,7 +640,7 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 				BlaBalls.homeState.currentUser.put("puntiTotali", points);
 				
 				if (points>BlaBalls.homeState.currentUser.getInt("punti")){
-					BlaBalls.homeState.currentUser.put("punti", (Object) points);	
+					BlaBalls.homeState.currentUser.put("punti", points);	
 				}
 				
 				BlaBalls.homeState.currentUser.saveEventually();
@@ -654,13 +654,13 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 				
 				if (isUser) {
 
-					challenge.put("puntiUtente", (Object) points);
-					challenge.put("paroleUtente", (Object) results);
+					challenge.put("puntiUtente", points);
+					challenge.put("paroleUtente", results);
 
 				} else {
 
-					challenge.put("puntiSfidante", (Object) points);
-					challenge.put("paroleSfidante", (Object) results);
+					challenge.put("puntiSfidante", points);
+					challenge.put("paroleSfidante", results);
 				}
 				
 				challenge.saveInBackground(new SaveTrueCallback(this, challenge));
@@ -697,7 +697,7 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 			switch (viewPager.getCurrentItem()) {
 
 				case 0: {
-					refreshHome();
+					showHome();
 					break;
 				}
 				case 1: {
@@ -705,11 +705,11 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 					break;
 				}
 				case 2: {
-					refreshHome();
+					showHome();
 					break;
 				}
 				case 3: {
-					refreshHome();
+					showHome();
 					break;
 				}
 				default: {
@@ -812,7 +812,7 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 	}
 	
 	@Override
-	public void openNotifications() {
+	public void openCredits() {
 		
 		Intent myIntent = new Intent(this, CreditsActivity.class);
 		startActivity(myIntent);		
@@ -826,10 +826,9 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 		// Every training gets fresh random seeds.
 		myIntent.putExtra("seed1", AppUtils.randomInt());
 		myIntent.putExtra("seed2", AppUtils.randomInt());
-		// getFacebookName returns the Facebook name and getUserName the picture URL, matching
-		// these two extras.
+		// The Facebook name and picture URL go into these two extras.
 		myIntent.putExtra("nomeUtente", getFacebookName());
-		myIntent.putExtra("immagineUtente", getUserName());
+		myIntent.putExtra("immagineUtente", getPictureUrl());
 
 		startActivityForResult(myIntent,
 				9560);		
@@ -842,13 +841,13 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 	}
 
 	@Override
-	public void refreshHome() {
+	public void showHome() {
 
 		viewPager.setCurrentItem(1);
 	}
 
 	@Override
-	public void startFacebookLogin() {
+	public void logOut() {
 
 		//Logs out the current user and goes back to the welcome screen
 		ParseUser.logOut();
@@ -865,25 +864,25 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 	@Override
 	public ChallengeListAdapter getRecentChallengesAdapter() {
 
-		return outgoingAdapter;
+		return recentChallengesAdapter;
 	}
 
 	@Override
 	public ChallengeListAdapter getOngoingChallengesAdapter() {
 
-		return incomingAdapter;
+		return ongoingChallengesAdapter;
 	}
 
 	@Override
 	public FriendListAdapter getFriendsAdapter() {
 
-		return facebookOutgoingAdapter;
+		return friendsAdapter;
 	}
 
 	@Override
 	public FriendListAdapter getInvitableFriendsAdapter() {
 
-		return facebookIncomingAdapter;
+		return invitableFriendsAdapter;
 	}
 
 	@Override
@@ -894,7 +893,7 @@ public class HomeActivity extends FragmentActivity implements HomeController {
 	}
 
 	@Override
-	public String getUserName() {
+	public String getPictureUrl() {
 
 		return AppUtils.getFacebookPictureUrl(BlaBalls.homeState.currentUser
 						.get("facebookId").toString());

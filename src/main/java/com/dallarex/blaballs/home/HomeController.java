@@ -9,14 +9,14 @@ import com.dallarex.blaballs.home.facebook.FriendListAdapter;
  */
 public interface HomeController
 {
-	public void refreshHome();
-	public void startFacebookLogin();
+	public void showHome();
+	public void logOut();
 	public void startFacebookChallenge();	
 	public ChallengeListAdapter getRecentChallengesAdapter();
 	public ChallengeListAdapter getOngoingChallengesAdapter();
 	public FriendListAdapter getFriendsAdapter();
 	public FriendListAdapter getInvitableFriendsAdapter();
-	public String getUserName();
+	public String getPictureUrl();
 	public String getFacebookName();
 	/**
 	 * Each listener hears back when its load finishes. Whether a failed load also fires it depends
@@ -26,19 +26,19 @@ public interface HomeController
 	public void loadFriends(OnLoadListener listener);
 	public void openRankings();
 	public void setTitle(int resourceId);
-	public void setLoading(Boolean loading);
-	public void startChallenge(ParseObject challenge, Boolean animate);
-	public void setCurrentTab(int tab);
+	public void setSoundEnabled(Boolean enabled);
+	public void startChallenge(ParseObject challenge, Boolean isSfida);
+	public void setMusicVolume(int volume);
 	public void startTraining();
-	public void openProfile();
+	public void openTutorial();
 	public void openSettings();
 	public void startRandomChallenge();
 	public void openChallenge(ChallengeItem item);
-	public void challengeFriend(String user, String userName);
+	public void challengeFriend(String facebookId, String facebookName);
 	public void refreshLogin();
-	public void setMusicVolume(int volume);
-	public void openNotifications();
-	public Boolean isLoggedIn();
+	public void saveMusicVolume(int volume);
+	public void openCredits();
+	public Boolean isSoundEnabled();
 	
-	public int getCurrentTab();
+	public int getMusicVolume();
 }

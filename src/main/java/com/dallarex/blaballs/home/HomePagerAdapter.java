@@ -26,19 +26,19 @@ class HomePagerAdapter extends FragmentPagerAdapter {
 		switch (position)
 		{
 		case 0:
-			if (activity.playerListener == null) activity.playerListener = new LeaderboardFragment();
-			return activity.playerListener;
+			if (activity.leaderboardFragment == null) activity.leaderboardFragment = new LeaderboardFragment();
+			return activity.leaderboardFragment;
 		case 2:
-			if (activity.friendListener == null) activity.friendListener = new SettingsFragment();
-			return activity.friendListener;
+			if (activity.settingsFragment == null) activity.settingsFragment = new SettingsFragment();
+			return activity.settingsFragment;
 		case 3:
-			if (activity.challengeListener == null) activity.challengeListener = new FacebookChallengeFragment();
-			return activity.challengeListener;
+			if (activity.facebookChallengeFragment == null) activity.facebookChallengeFragment = new FacebookChallengeFragment();
+			return activity.facebookChallengeFragment;
 		// Position 1 and any out-of-range position show HomeFragment.
 		case 1:
 		default:
-			if (activity.challengeRepository == null) activity.challengeRepository = new HomeFragment();
-			return activity.challengeRepository;
+			if (activity.homeFragment == null) activity.homeFragment = new HomeFragment();
+			return activity.homeFragment;
 		}
 	}
 

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Last step of the friends load: fills the incoming Facebook adapter, then reports completion.
+ * Last step of the friends load: fills the invitable friends adapter, then reports completion.
  */
 class InvitableFriendsGraphCallback implements Callback
 {
@@ -75,10 +75,10 @@ class InvitableFriendsGraphCallback implements Callback
 					
 				for (FacebookFriend friend : list)
 				{
-					parent.parent.activity.facebookIncomingAdapter.add(friend);
+					parent.parent.activity.invitableFriendsAdapter.add(friend);
 				}
 				
-				parent.parent.activity.facebookIncomingAdapter.notifyDataSetChanged();
+				parent.parent.activity.invitableFriendsAdapter.notifyDataSetChanged();
 	            
 	            // The listener given to AppFriendsGraphCallback fires only here, after both
 	            // adapters are filled.

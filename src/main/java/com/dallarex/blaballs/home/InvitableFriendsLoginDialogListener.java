@@ -16,6 +16,6 @@ class InvitableFriendsLoginDialogListener implements DialogInterface.OnClickList
      */
     public void onClick(DialogInterface dialog, int id)
     {
-    	parent.parent.parent.activity.startFacebookLogin();
+    	parent.parent.parent.activity.logOut();
     }    		
 }

@@ -15,6 +15,6 @@ class SwitchToTabRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		activity.refreshHome();
+		activity.showHome();
 	}
 }

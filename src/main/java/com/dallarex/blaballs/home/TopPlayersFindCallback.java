@@ -16,11 +16,11 @@ class TopPlayersFindCallback extends FindCallback<ParseUser>
 	}
 	
 	@Override
-	public void done(List<ParseUser> challenges, ParseException e)
+	public void done(List<ParseUser> players, ParseException e)
 	{
 		if (e == null)
 		{
-			for (ParseUser user : challenges)
+			for (ParseUser user : players)
 			{
 				TopPlayersManager.topPlayers.add(user);
 			}

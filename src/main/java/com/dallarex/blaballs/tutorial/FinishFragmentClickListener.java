@@ -14,7 +14,7 @@ class FinishFragmentClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Requires the fragment to be attached; getActivity() is null otherwise.
         fragment.getActivity().finish();
     }

@@ -83,8 +83,8 @@ public class ClassificheFragment extends Fragment {
 
             // Rows without an image URL keep the picture set in the layout.
             if(row.imageUrl != null) {
-                Picasso il = Picasso.with(getActivity());
-                il.load(row.imageUrl).into(picture);
+                Picasso picasso = Picasso.with(getActivity());
+                picasso.load(row.imageUrl).into(picture);
             }
 
             name.setText(row.name);

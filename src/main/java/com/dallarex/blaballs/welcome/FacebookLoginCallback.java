@@ -30,7 +30,7 @@ class FacebookLoginCallback extends LogInCallback {
 
         } else if (user.isNew()) {
             // Both branches request the Facebook profile. They differ only in the callback class,
-            // chosen by user.L().
+            // chosen by user.isNew().
             Request.newMeRequest(ParseFacebookUtils.getSession(), new NewUserGraphCallback(this, user)).executeAsync();
         } else {
             Request.newMeRequest(ParseFacebookUtils.getSession(), new ExistingUserGraphCallback(this, user)).executeAsync();

@@ -12,7 +12,7 @@ class SoundToggleListener implements CompoundButton.OnCheckedChangeListener{
         this.fragment = fragment;
     }
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        fragment.listener.setSoundEnabled(b);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        fragment.listener.setSoundEnabled(isChecked);
     }
 }

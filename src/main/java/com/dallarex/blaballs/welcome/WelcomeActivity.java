@@ -106,7 +106,7 @@ public class WelcomeActivity extends FragmentActivity implements
         // Start on page 1, the login page, which is also where back navigation returns.
         viewPager.setCurrentItem(1);
 
-        // If ParseFacebookUtils.a accepts the current user, UserSaveCallback goes on to
+        // If ParseFacebookUtils.isLinked accepts the current user, UserSaveCallback goes on to
         // HomeActivity when it completes without an exception.
         ParseUser user = ParseUser.getCurrentUser();
         if(ParseFacebookUtils.isLinked(user)){
@@ -282,11 +282,11 @@ public class WelcomeActivity extends FragmentActivity implements
         mediaPlayer.setVolume((float)volume/100, (float)volume/100);
     }
     @Override
-    public void setSoundEnabled(Boolean arg){
+    public void setSoundEnabled(Boolean enabled){
         // All settings live in the private PREFZZ file. apply writes in the background.
         SharedPreferences settings = getSharedPreferences("PREFZZ", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putBoolean("sound", arg);
+        editor.putBoolean("sound", enabled);
         editor.apply();
     }
 

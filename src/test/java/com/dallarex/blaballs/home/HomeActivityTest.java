@@ -236,8 +236,8 @@ public class HomeActivityTest {
 		// Only the row where it is the user's turn can be played; both finished rows open results.
 		ChallengeViewHolder yourTurn = (ChallengeViewHolder) row(home, R.id.home_main_sfide_incorso_list, 0).getTag();
 		ChallengeViewHolder theirTurn = (ChallengeViewHolder) row(home, R.id.home_main_sfide_incorso_list, 1).getTag();
-		assertTrue(yourTurn.readyFlag && !theirTurn.readyFlag && !yourTurn.activeFlag);
-		assertTrue(((ChallengeViewHolder) row(home, R.id.home_main_ultime_sfide_list, 0).getTag()).activeFlag);
+		assertTrue(yourTurn.isMyTurn && !theirTurn.isMyTurn && !yourTurn.isFinished);
+		assertTrue(((ChallengeViewHolder) row(home, R.id.home_main_ultime_sfide_list, 0).getTag()).isFinished);
 		// Each ongoing challenge's opponent is pending, so not available on the Facebook page.
 		assertEquals(Arrays.asList(bea.getObjectId(), bea.getObjectId()), home.pendingIds);
 
@@ -296,7 +296,7 @@ public class HomeActivityTest {
 
 		// A better game is the new best.
 		ParseObject second = challenge(bea, ann, 40, 0, 0);
-		home.challengeRepository.refreshChallenges();
+		home.homeFragment.refreshChallenges();
 		idle(0);
 		tapRow(home, R.id.home_main_sfide_incorso_list, 0);
 		shadowOf(home).receiveResult(started(home, GameActivity.class, 9589).intent, Activity.RESULT_OK,
@@ -469,8 +469,8 @@ public class HomeActivityTest {
 		volume.setProgress(30);
 		shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
 		click(home, R.id.home_settings_suono);
-		assertEquals(30, home.getCurrentTab());
-		assertFalse(home.isLoggedIn());
+		assertEquals(30, home.getMusicVolume());
+		assertFalse(home.isSoundEnabled());
 		click(home, R.id.home_settings_tutorial);
 		assertEquals(TutorialActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		click(home, R.id.home_settings_credits);

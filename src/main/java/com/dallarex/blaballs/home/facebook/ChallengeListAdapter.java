@@ -53,8 +53,8 @@ public class ChallengeListAdapter extends ArrayAdapter<ChallengeItem> {
 		ChallengeItem item = getItem(position);
 		holder.item = item;
 		// The same split as ChallengesLoadCallback's: both played, or aborted, is finished.
-		holder.activeFlag = (item.userPoints > 0 && item.opponentPoints > 0) || item.state == -1;
-		holder.readyFlag = !holder.activeFlag && item.isPending;
+		holder.isFinished = (item.userPoints > 0 && item.opponentPoints > 0) || item.state == -1;
+		holder.isMyTurn = !holder.isFinished && item.isPending;
 
 		holder.nameText.setText(item.opponentName);
 		holder.pointsText.setText(item.userPoints + " - " + item.opponentPoints);
@@ -64,8 +64,8 @@ public class ChallengeListAdapter extends ArrayAdapter<ChallengeItem> {
 		// Ongoing rows abort, finished ones rematch; an aborted one has no game to play against,
 		// and only the challenger rematches from the row (the 9500 result replays the sfidante).
 		holder.button.setTag(item);
-		holder.button.setText(holder.activeFlag ? R.string.rematch : R.string.abort);
-		holder.button.setVisibility(item.state == -1 || (holder.activeFlag && !item.isChallenger)
+		holder.button.setText(holder.isFinished ? R.string.rematch : R.string.abort);
+		holder.button.setVisibility(item.state == -1 || (holder.isFinished && !item.isChallenger)
 				? View.GONE : View.VISIBLE);
 
 		return rowView;

@@ -13,9 +13,9 @@ public class ChallengeViewHolder {
 
 	public ChallengeItem item;
 	/** The user's turn in an ongoing challenge. */
-	public boolean readyFlag;
+	public boolean isMyTurn;
 	/** A finished challenge: both played, or aborted. */
-	public boolean activeFlag;
+	public boolean isFinished;
 
 	TextView nameText;
 	TextView pointsText;

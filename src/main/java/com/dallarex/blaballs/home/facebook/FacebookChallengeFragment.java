@@ -76,6 +76,6 @@ public class FacebookChallengeFragment extends Fragment implements OnLoadListene
 
 	@Override
 	public void onClick(View v) {
-		host.refreshHome();
+		host.showHome();
 	}
 }

@@ -83,6 +83,6 @@ public class LeaderboardFragment extends Fragment implements OnLoadListener, Run
 
 	@Override
 	public void onClick(View v) {
-		host.refreshHome();
+		host.showHome();
 	}
 }

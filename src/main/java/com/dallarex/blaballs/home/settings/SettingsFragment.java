@@ -33,11 +33,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener,
 
 		// The saved values are set before the listeners, so opening the page changes nothing.
 		SeekBar volume = (SeekBar) view.findViewById(R.id.home_settings_volume_musica);
-		volume.setProgress(host.getCurrentTab());
+		volume.setProgress(host.getMusicVolume());
 		volume.setOnSeekBarChangeListener(this);
 
 		ToggleButton sound = (ToggleButton) view.findViewById(R.id.home_settings_suono);
-		sound.setChecked(host.isLoggedIn());
+		sound.setChecked(host.isSoundEnabled());
 		sound.setOnCheckedChangeListener(this);
 
 		view.findViewById(R.id.home_settings_tutorial).setOnClickListener(this);
@@ -50,16 +50,16 @@ public class SettingsFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id.home_settings_tutorial) host.openProfile();
-		else if (id == R.id.home_settings_credits) host.openNotifications();
-		else if (id == R.id.home_settings_logout) host.startFacebookLogin();
-		else host.refreshHome();
+		if (id == R.id.home_settings_tutorial) host.openTutorial();
+		else if (id == R.id.home_settings_credits) host.openCredits();
+		else if (id == R.id.home_settings_logout) host.logOut();
+		else host.showHome();
 	}
 
 	/** The volume is applied on every move and stored when the drag ends. */
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		host.setCurrentTab(progress);
+		host.setMusicVolume(progress);
 	}
 
 	@Override
@@ -67,11 +67,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener,
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		host.setMusicVolume(seekBar.getProgress());
+		host.saveMusicVolume(seekBar.getProgress());
 	}
 
 	@Override
 	public void onCheckedChanged(CompoundButton button, boolean checked) {
-		host.setLoading(checked);
+		host.setSoundEnabled(checked);
 	}
 }
