@@ -29,8 +29,7 @@ public class ActorAccessor implements TweenAccessor<Actor> {
 			returnValues[1] = target.getY();
 			return 2;
 		case OPACITY:
-			float alpha = target.getColor().a;
-			returnValues[0] = alpha;
+			returnValues[0] = target.getColor().a;
 			return 1;
 		// Unknown types return -1; the assert only fires when assertions are enabled.
 		default:

@@ -29,8 +29,7 @@ public class AlphaActorAccessor implements TweenAccessor<AlphaActor>{
 			return 2;
 		case OPACITY:
 			// Copies alphaValue, so the tween sees only this field and nothing inherited.
-			float alpha = target.getAlphaValue();
-			returnValues[0] = alpha;
+			returnValues[0] = target.getAlphaValue();
 			return 1;
 		case TINT:
 			return 5;

@@ -92,13 +92,13 @@ public class AppUtils {
 				imageResourceId);
 
 		int imgWidth = picBitmap.getWidth();
-		int imHeight = picBitmap.getHeight();
+		int imgHeight = picBitmap.getHeight();
 
 		int newWidth = getScreenWidth(context);
 		// A 600 x 400 bitmap on a 1080 px wide screen gives scale 1.8 and height 720; the int cast
 		// drops any fraction.
 		float scale = ((float)newWidth/imgWidth);
-		int newHeight = (int) (scale * imHeight);
+		int newHeight = (int) (scale * imgHeight);
 
 		picBitmap = Bitmap.createScaledBitmap(picBitmap, newWidth, newHeight,
 				true);

@@ -54,8 +54,7 @@ public class ScaleActorAccessor implements TweenAccessor<ScaleFactorActor> {
 			returnValues[1] = target.getScaleFactorZ();
 			return 2;
 		case OPACITY:
-			float alpha = target.getColor().a;
-			returnValues[0] = alpha;
+			returnValues[0] = target.getColor().a;
 			return 1;
 		case WIDTH:
 			returnValues[0] = target.getWidth();
