@@ -120,6 +120,8 @@ public class HomeFragment extends Fragment
 		{
 			// Every button and load on this screen goes through host.
 			host = (HomeController)activity;
+			// A page the fragment manager restores never passes through the pager's getItem.
+			((HomeActivity)activity).homeFragment = this;
 		}
 		catch (ClassCastException e)
 		{

@@ -362,6 +362,25 @@ public class HomeActivityTest {
 	}
 
 	@Test
+	public void afterTheScreenIsTurnedAbortAndPushStillReloadTheLists() throws Exception {
+		ParseUser bea = login("Bea", "en");
+		ParseUser ann = login("Ann", "en");
+		ParseObject c = challenge(ann, bea, 120, 0, 0);
+		ActivityController<HomeActivity> controller = controller();
+		controller.recreate();
+		idle(200);
+		HomeActivity home = controller.get();
+
+		tapButton(home, R.id.home_main_sfide_incorso_list, 0);
+		assertEquals(-1, c.getInt("stato"));
+		assertEquals(Arrays.asList(n("Bea") + " | 120 - 0"), rows(home, R.id.home_main_ultime_sfide_list));
+
+		challenge(bea, ann, 100, 0, 0);
+		push(ann, n("Bea") + " wants to challenge you!");
+		assertEquals(Arrays.asList(n("Bea") + " | 0 - 100 | Abort"), rows(home, R.id.home_main_sfide_incorso_list));
+	}
+
+	@Test
 	public void facebookFriendIsChallengedAndTheGameStarts() throws Exception {
 		ParseUser bea = login("Bea", "en");
 		ParseUser cal = login("Cal", "en");
